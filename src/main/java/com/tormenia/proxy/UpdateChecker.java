@@ -1,0 +1,80 @@
+package com.tormenia.proxy;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.tormenia.proxy.event.CodeEvent;
+import com.tormenia.proxy.model.UpdateInfo;
+import com.tormenia.proxy.utils.common.DateUtils;
+import com.tormenia.proxy.utils.common.DeviceInfo;
+
+import java.io.File;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class UpdateChecker {
+   private String updateMessage = "有最新的软件包哦，亲快下载吧~";
+   private boolean forceUpdate = false;
+   int progress;
+   ProgressDialog progressDialog;
+   boolean cancelled = false;
+   Handler handler = new UpdateHandler(UpdateChecker.this);
+   private Context context;
+   String downloadDir;
+   String downloadFilePath;
+   UpdateInfo updateInfo;
+   private Runnable downloadRunnable  = new DownloadTask(UpdateChecker.this);
+
+   public UpdateChecker(Context context, boolean forceUpdated) {
+      this.context = context;
+      this.forceUpdate = forceUpdated;
+      if(Environment.getExternalStorageState().equals("mounted")) {
+         this.downloadDir = Environment.getExternalStorageDirectory() + "/download";
+         this.downloadFilePath = this.downloadDir + "";
+      }
+
+   }
+
+   public void checkUpdate(){
+      this.requestUpdateInfo();
+   }
+
+   private void requestUpdateInfo() {
+      int versionCode = DateUtils.getInstance(this.context.getApplicationContext()).getVersionCode();
+      HashMap map = new HashMap();
+      map.put("type", "open");
+      map.put("version", versionCode + "");
+      map.put("platform", "android");
+      map.put("", "");
+      map.put("info", DeviceInfo.getDeviceInfo());
+      JSONObject jsonObject = new JSONObject(map);
+      OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this.context));
+      ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "client/check_update").tag(this.context)
+              .upJson(jsonObject.toString()))
+              .execute(new UpdateCallback(this));
+   }
+
+   final void installApk(){
+      File apkFile = new File(this.downloadFilePath);
+      if(!apkFile.exists()) {
+         return;
+      }
+
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
+      this.context.startActivity(intent);
+      ((Activity)this.context).finish();
+   }
+
+   public void postProgressEvent(int msg) {
+      org.greenrobot.eventbus.c.a().d(new CodeEvent(msg));
+   }
+}

@@ -1,0 +1,8 @@
+package com.tormenia.proxy.manager;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+final class BaseUrlListTypeOne extends TypeToken<List<String>> {
+}

@@ -1,0 +1,8 @@
+package com.tormenia.proxy.manager;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+final class BaseUrlListTypeTwo extends TypeToken<List<String>> {
+}

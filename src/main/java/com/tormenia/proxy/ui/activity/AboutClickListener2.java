@@ -1,0 +1,21 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AboutClickListener2 extends DebouncingOnClickListener {
+    final AboutActivity_ViewBinding binding;
+    final AboutActivity activity;
+
+    AboutClickListener2(AboutActivity_ViewBinding aboutActivity_viewbinding, AboutActivity aboutActivity) {
+        super();
+        this.binding = aboutActivity_viewbinding;
+        this.activity = aboutActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

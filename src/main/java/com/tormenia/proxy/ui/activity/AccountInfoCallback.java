@@ -1,0 +1,59 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.lzy.okgo.callback.StringCallback;
+import com.tormenia.proxy.model.BaseModel;
+import com.tormenia.proxy.model.UserEnetity;
+import com.tormenia.proxy.utils.ToastUtils;
+
+import java.lang.reflect.Type;
+
+/**
+ * 账户信息回调：把返回的邮箱、手机号和昵称显示到页面上。
+ */
+class AccountInfoCallback extends StringCallback {
+    final AccountInfoActivity activity;
+
+    AccountInfoCallback(AccountInfoActivity accountInfoActivity) {
+        super();
+        activity = accountInfoActivity;
+    }
+
+    @Override
+    public void onSuccess(Object o, okhttp3.g call, okhttp3.as response) {
+        parseAccountInfo((String) o, call, response);
+    }
+
+    public void parseAccountInfo(String json, okhttp3.g call, okhttp3.as response) {
+        com.orhanobut.logger.e.a(json + "", new Object[0]);
+        BaseModel<UserEnetity> accountInfoModel;
+        Gson gson = new Gson();
+        Type type = new UserInfoTypeToken(this).getType();
+        try {
+            accountInfoModel = gson.fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            accountInfoModel = gson.fromJson(json, BaseModel.class);
+        }
+        if (accountInfoModel.getRet().equals("")) {
+            activity.userInfo = accountInfoModel.getData();
+            if (TextUtils.isEmpty(activity.userInfo.getEmail())) {
+                activity.mTvBindViewReplaceEmail.setText("");
+            } else {
+                activity.mTvBindViewReplaceEmail.setText("");
+            }
+            if (TextUtils.isEmpty(activity.userInfo.getPhone())) {
+                activity.mTvAccountReplacePhone.setText("");
+            } else {
+                activity.mTvAccountReplacePhone.setText("");
+            }
+            activity.mTvBindViewEmail.setText(activity.userInfo.getEmail());
+            activity.mTvBindViewPhone.setText(activity.userInfo.getPhone());
+            activity.mTvAccountNickname.setText(activity.userInfo.getShowUsername());
+        } else {
+            ToastUtils.show(accountInfoModel.getMsg());
+        }
+    }
+}

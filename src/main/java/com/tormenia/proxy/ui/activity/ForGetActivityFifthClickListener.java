@@ -1,0 +1,20 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class ForGetActivityFifthClickListener extends DebouncingOnClickListener {
+     final ForGetActivity_ViewBinding binding;
+     final ForGetActivity activity;
+
+     ForGetActivityFifthClickListener(ForGetActivity_ViewBinding binding, ForGetActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+}

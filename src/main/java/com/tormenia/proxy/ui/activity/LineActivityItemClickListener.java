@@ -1,0 +1,34 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tormenia.proxy.ActivityStack;
+import com.tormenia.proxy.event.LineEvent;
+import com.tormenia.proxy.event.MainTabEvent;
+import com.tormenia.proxy.model.LineEntity;
+
+import org.greenrobot.eventbus.EventBus;
+
+final class LineActivityItemClickListener extends com.chad.library.adapter.base.listener.a {
+    final LineActivityServerCallback parentCallback;
+
+    LineActivityItemClickListener(LineActivityServerCallback parentCallback){
+        this.parentCallback=parentCallback;
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+        super.a(adapter, view, position);
+        LineEntity data = (LineEntity) parentCallback.activity.lines.get(position);
+        EventBus.a().d(new LineEvent(parentCallback.sourceKey, parentCallback.sourceName, data.getIp(), data.getId(), data.getAgreeType(), "1",null));
+        EventBus.a().d(new MainTabEvent(false, false, true));
+        ActivityStack.getInstance().finishActivityByClass(ProvinceActivity.class);
+        parentCallback.activity.finish();
+    }
+
+    @Override
+    public void e(BaseQuickAdapter adapter, View view, int position) {
+
+    }
+}

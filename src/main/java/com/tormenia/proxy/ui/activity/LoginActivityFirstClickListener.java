@@ -1,0 +1,20 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+final class LoginActivityFirstClickListener extends DebouncingOnClickListener {
+     final LoginActivity_ViewBinding binding;
+     final LoginActivity activity;
+
+     LoginActivityFirstClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
+}

@@ -1,0 +1,43 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.os.Environment;
+
+import com.blankj.utilcode.utils.FileUtils;
+import com.lzy.okgo.callback.FileCallback;
+import com.tormenia.proxy.helper.UIHelper;
+import com.tormenia.proxy.utils.PatchUtils;
+
+import java.io.File;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+class MainActivityPatchDownloadCallback extends FileCallback {
+     final MainActivity activity;
+    final int patchVersion;
+    final String patchTag;
+
+    MainActivityPatchDownloadCallback(MainActivity activity, String destDir, String fileName, int patchVersion, String patchTag) {
+        super(destDir, fileName);
+        this.activity = activity;
+        this.patchVersion = patchVersion;
+        this.patchTag = patchTag;
+    }
+
+    @Override
+    public void onSuccess(File s, Call call, Response response) {
+        applyDownloadedPatch(s, call, response);
+    }
+
+    public void applyDownloadedPatch(File s, Call call, Response response) {
+        // decrypt the downloaded patch into robust1, then move it back over robust/patch.jar
+        PatchUtils.decryptFile("abcdefghabcdefgh",
+                Environment.getExternalStorageDirectory().getPath() + File.separator + "robust/patch.jar",
+                Environment.getExternalStorageDirectory().getPath() + File.separator + "robust1/patch.jar");
+        FileUtils.deleteDir(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust");
+        FileUtils.copyFile(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust1/patch.jar",
+                Environment.getExternalStorageDirectory().getPath() + File.separator + "robust/patch.jar");
+        FileUtils.deleteDir(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust1");
+        UIHelper.loadPatch(true, patchVersion, patchTag);
+    }
+}

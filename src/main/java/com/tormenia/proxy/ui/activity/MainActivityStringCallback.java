@@ -1,0 +1,37 @@
+package com.tormenia.proxy.ui.activity;
+
+import com.lzy.okgo.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Callback for a request started from MainActivity; its success and error handlers leave the
+ * screen unchanged.
+ */
+class MainActivityStringCallback extends StringCallback {
+
+    final MainActivity activity;
+
+    MainActivityStringCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * StringCallback passes the body as Object, so it is cast to String before handling.
+     */
+    @Override
+    public void onSuccess(Object s, Call call, Response response) {
+        handleMainResponse((String) s, call, response);
+    }
+
+    public void handleMainResponse(String s, Call call, Response response) {
+
+    }
+
+    @Override
+    public void onError(Call call, Response response, Exception e) {
+
+    }
+
+}

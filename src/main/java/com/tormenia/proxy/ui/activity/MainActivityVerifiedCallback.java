@@ -1,0 +1,80 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.orhanobut.logger.Logger;
+import com.tormenia.proxy.api.network.LoadingStringCallback;
+import com.tormenia.proxy.helper.UIHelper;
+import com.tormenia.proxy.model.BaseModel;
+import com.tormenia.proxy.model.VerifiedStatuEntity;
+import com.tormenia.proxy.utils.common.DateUtils;
+import com.tormenia.proxy.utils.common.PreferenceHelper;
+
+import java.lang.reflect.Type;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+class MainActivityVerifiedCallback extends LoadingStringCallback {
+     final MainActivity activity;
+
+     MainActivityVerifiedCallback(MainActivity activity, Activity act, String loadingTitle, boolean netRequest) {
+        super(act, loadingTitle, netRequest);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String s, Call call, Response response) {
+        handleVerifiedResponse(s, call, response);
+    }
+
+    public void handleVerifiedResponse(String s, Call call, Response response) {
+        Gson gson2 = new Gson();
+        Type st = new MainActivityVerifiedResponseType().getType();
+        BaseModel<VerifiedStatuEntity> verifiedBase;
+        try {
+            verifiedBase = gson2.fromJson(s, st);
+        } catch (JsonSyntaxException ex) {
+            verifiedBase = gson2.fromJson(s, BaseModel.class);
+        }
+        VerifiedStatuEntity verifiedData = verifiedBase.getData();
+        try {
+            String lastSubDate = PreferenceHelper.getInstance(activity).getString("verified_show", "");
+            String nowSubDate = DateUtils.formatDate(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd");
+            if (verifiedData == null || verifiedData.getData() == null) {
+                activity.verifiedStatus = verifiedData.getConstraint();
+                UIHelper.showVerifiedDialog(activity, activity.verifiedStatus);
+                PreferenceHelper.getInstance(activity).putString("verified_show", nowSubDate);
+                PreferenceHelper.getInstance(activity).putString("verified_status", "false");
+            } else {
+                if (TextUtils.equals(verifiedData.getConstraint(), "true")) {
+                    if (verifiedData.getData().getPersonal() != null && verifiedData.getData().getPersonal().getStatus() == 1
+                            || verifiedData.getData().getCompany() != null && verifiedData.getData().getCompany().getStatus() == 1) {
+                        PreferenceHelper.getInstance(activity).putString("verified_status", "true");
+                    } else {
+                        activity.verifiedStatus = verifiedData.getConstraint();
+                        UIHelper.showVerifiedDialog(activity, activity.verifiedStatus);
+                        PreferenceHelper.getInstance(activity).putString("verified_show", nowSubDate);
+                        PreferenceHelper.getInstance(activity).putString("verified_status", "false");
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(lastSubDate) && lastSubDate.compareTo(nowSubDate) >= 0
+                            || verifiedData.getData().getPersonal() != null && verifiedData.getData().getPersonal().getStatus() == 1
+                            || verifiedData.getData().getCompany() != null && verifiedData.getData().getCompany().getStatus() == 1) {
+                        PreferenceHelper.getInstance(activity).putString("verified_status", "true");
+                    } else {
+                        activity.verifiedStatus = verifiedData.getConstraint();
+                        UIHelper.showVerifiedDialog(activity, activity.verifiedStatus);
+                        PreferenceHelper.getInstance(activity).putString("verified_show", nowSubDate);
+                        PreferenceHelper.getInstance(activity).putString("verified_status", "false");
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger.a(e.getMessage(), new Object[0]);
+        }
+    }
+}

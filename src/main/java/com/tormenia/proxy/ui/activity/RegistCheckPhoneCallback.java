@@ -1,0 +1,57 @@
+package com.tormenia.proxy.ui.activity;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import com.tormenia.proxy.model.BaseModel;
+import com.tormenia.proxy.model.RegistPhone;
+import com.tormenia.proxy.utils.ToastUtils;
+import com.tormenia.proxy.utils.core.ObjectCheckUtils;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+class RegistCheckPhoneCallback extends StringCallback {
+
+    final RegistActivity activity;
+    final String phone;
+    final String code;
+
+    RegistCheckPhoneCallback(RegistActivity activity, String phone, String code) {
+        this.activity = activity;
+        this.phone = phone;
+        this.code = code;
+    }
+
+    @Override
+    public void onSuccess(Object s, Call call, Response response) {
+        handlePhoneCheckResponse((String) s, call, response);
+    }
+
+    /**
+     * The body is first read as a plain BaseModel for ret. The typed parse runs only on ret "0".
+     */
+    public void handlePhoneCheckResponse(String s, Call call, Response response) {
+        Gson gson = new Gson();
+        BaseModel base = gson.fromJson(s, BaseModel.class);
+        if (base.getRet().equals("0")) {
+            BaseModel<RegistPhone> baseinfo;
+            // Any parse failure, not only a syntax error, falls back to the untyped model.
+            try {
+                baseinfo = gson.fromJson(s, new RegistPhoneTypeToken(this).getType());
+            } catch (Exception e) {
+                baseinfo = gson.fromJson(s, BaseModel.class);
+            }
+
+            if (ObjectCheckUtils.isNotEmpty(baseinfo.getData().getIsBind())) {
+                baseinfo.getData().getIsBind();
+            }
+            // Logs in with the phone and code captured when this callback was created.
+            activity.login(phone, code);
+
+        } else {
+            activity.refreshVerifyCode();
+            ToastUtils.show(base.getMsg());
+        }
+    }
+
+}

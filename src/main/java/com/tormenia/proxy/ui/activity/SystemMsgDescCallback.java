@@ -1,0 +1,47 @@
+package com.tormenia.proxy.ui.activity;
+
+import com.lzy.okgo.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * SystemMsgDescCallback.java SystemMsgDesc回调类型<String>.
+ */
+class SystemMsgDescCallback extends StringCallback {
+  final SystemMsgDescActivity activity;
+
+  SystemMsgDescCallback(SystemMsgDescActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onSuccess(String s, Call call, Response response) {
+    this.handleDescResult(s, call, response);
+  }
+
+  /**
+   * 处理SystemMsgDesc返回.
+   *
+   * @param s            s
+   * @param call         call
+   * @param response     response
+   */
+  public void handleDescResult(String s, Call call, Response response) {
+    // Logs the raw body before parsing, so it is recorded even when the JSON is malformed.
+    com.orhanobut.logger.e.a(s, new Object[0]);
+    try {
+      // A missing ret, code or msg key throws and is caught below.
+      JSONObject obj = new JSONObject(s);
+      String ret = obj.getString("ret");
+      String code = obj.getString("code");
+      String msg = obj.getString("msg");
+      if (ret.equals("0") && code.equals("1")) {
+
+      } else if (ret.equals("1") && code.equals("-1")) {
+      }
+    } catch (Exception e) {
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package com.tormenia.proxy.ui.activity;
+
+import com.lzy.okgo.callback.StringCallback;
+import com.tormenia.proxy.utils.ToastUtils;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * SystemMsgMarkReadCallback.java SystemMsgMarkRead回调类型<String>.
+ */
+class SystemMsgMarkReadCallback extends StringCallback {
+  final SystemMsgActivity activity;
+
+  SystemMsgMarkReadCallback(SystemMsgActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onSuccess(String s, Call call, Response response) {
+    this.handleMarkReadResult(s, call, response);
+  }
+
+  /**
+   * 处理SystemMsgMarkRead返回.
+   *
+   * @param s            s
+   * @param call         call
+   * @param response     response
+   */
+  public void handleMarkReadResult(String s, Call call, Response response) {
+    // Logs the raw body before parsing, so it is recorded even if the JSON is malformed.
+    com.orhanobut.logger.e.a(s, new Object[0]);
+    try {
+      JSONObject obj = new JSONObject(s);
+      String ret = obj.getString("ret");
+      String code = obj.getString("code");
+      String msg = obj.getString("msg");
+      // Only ret "0" with code "1" counts as success; other results change nothing.
+      if (ret.equals("0") && code.equals("1")) {
+        ToastUtils.show("标记已读成功");
+        // Steps back one page before reloading. For example, pageIndex 3 reloads page 2.
+        activity.pageIndex--;
+        activity.loadMsgList(activity.pageIndex);
+      } else if (ret.equals("1") && code.equals("-1")) {
+      }
+    } catch (Exception e) {
+    }
+  }
+}

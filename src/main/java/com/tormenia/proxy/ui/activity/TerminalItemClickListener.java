@@ -1,0 +1,39 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.view.View;
+
+import com.tormenia.proxy.model.ExceedUserEnetity;
+
+/**
+ * TerminalItemClickListener.java Terminal监听.
+ */
+class TerminalItemClickListener extends com.chad.library.adapter.base.listener.a {
+  final TerminalActivity activity;
+
+  TerminalItemClickListener(TerminalActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * 清除所点终端的会话.
+   *
+   * @param adapter adapter
+   * @param view    view
+   * @param position position
+   */
+  @Override public void c(
+      com.chad.library.adapter.base.b adapter,
+      View view, int
+      position) {
+    super.c(adapter, view, position);
+    // position indexes onlineUsers, so that list must stay in the same order as the adapter's
+    // rows.
+    activity.clearSession((ExceedUserEnetity) activity.onlineUsers.get(position));
+  }
+
+  @Override public void e(
+      com.chad.library.adapter.base.b adapter,
+      View view, int
+      position) {
+  }
+}

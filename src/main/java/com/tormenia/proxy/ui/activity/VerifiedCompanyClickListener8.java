@@ -1,0 +1,21 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class VerifiedCompanyClickListener8 extends DebouncingOnClickListener {
+    final VerifiedCompanyActivity_ViewBinding binding;
+    final VerifiedCompanyActivity activity;
+
+    VerifiedCompanyClickListener8(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
+        super();
+        binding = verifiedCompanyActivity_viewbinding;
+        activity = verifiedCompanyActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

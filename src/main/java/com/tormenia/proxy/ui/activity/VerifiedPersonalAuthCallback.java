@@ -1,0 +1,42 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.tormenia.proxy.api.network.LoadingStringCallback;
+import com.tormenia.proxy.model.BaseModel;
+import com.tormenia.proxy.model.VerifiedauthEntity;
+
+import java.lang.reflect.Type;
+
+/**
+ * 个人认证发起回调：保存 certify id 后启动支付宝认证。
+ */
+class VerifiedPersonalAuthCallback extends LoadingStringCallback {
+    final VerifiedPersonalActivity activity;
+
+    VerifiedPersonalAuthCallback(VerifiedPersonalActivity verifiedPersonalActivity, Activity context, String message, boolean isShowLoading) {
+        super(context, message, isShowLoading);
+        this.activity = verifiedPersonalActivity;
+    }
+
+    @Override
+    public void onSuccess(Object o, okhttp3.g call, okhttp3.as response) {
+        parseAuthResult((String) o, call, response);
+    }
+
+    public void parseAuthResult(String json, okhttp3.g call, okhttp3.as response) {
+        BaseModel<VerifiedauthEntity> verifiedauthModel;
+        Gson gson = new Gson();
+        Type type = new VerifiedauthTypeToken(this).getType();
+        try {
+            verifiedauthModel = gson.fromJson(json, type);
+        } catch (JsonSyntaxException e) {
+            verifiedauthModel = gson.fromJson(json, BaseModel.class);
+        }
+        VerifiedauthEntity body = verifiedauthModel.getData();
+        activity.certifyId = body.getCertify_id();
+        activity.startAlipayVerify(body);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tormenia.proxy.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Has the same target as AddressClickListenerOne, so onViewClicked can only tell the two apart by
+ * the view it receives.
+ */
+class AddressClickListenerTwo extends DebouncingOnClickListener {
+    final AddressDialogFragment_ViewBinding binding;
+    final AddressDialogFragment fragment;
+
+    AddressClickListenerTwo(AddressDialogFragment_ViewBinding binding, AddressDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,34 @@
+package com.tormenia.proxy.ui.dialog;
+
+import android.view.View;
+
+import com.tormenia.proxy.model.ModelCity;
+
+class CityClickListener extends com.chad.library.adapter.base.listener.a {
+  private final AddressDialogFragment fragment;
+
+  CityClickListener(AddressDialogFragment addressDialogFragment) {
+    this.fragment = addressDialogFragment;
+  }
+
+  @Override
+  public void a(com.chad.library.adapter.base.b helper, View view, int position) {
+    super.a(helper, view, position);
+    // Single selection: only the tapped city is marked shown.
+    for (int i = 0; i < fragment.cities.size(); i++) {
+      if (position == i) {
+        ((ModelCity) fragment.cities.get(i)).setShow(true);
+      } else {
+        ((ModelCity) fragment.cities.get(i)).setShow(false);
+      }
+    }
+    fragment.cityAdapter.notifyDataSetChanged();
+    // Records the tapped city in selectedCity. Nothing else is requested on a city tap.
+    fragment.selectedCity = (ModelCity) fragment.cities.get(position);
+  }
+
+  @Override
+  public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+
+  }
+}

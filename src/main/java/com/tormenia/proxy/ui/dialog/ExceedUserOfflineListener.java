@@ -1,0 +1,32 @@
+package com.tormenia.proxy.ui.dialog;
+
+import android.view.View;
+
+import com.tormenia.proxy.model.ExceedUserEnetity;
+import com.tormenia.proxy.utils.ToastUtils;
+
+/**
+ * 超出终端用户下线监听
+ */
+
+class ExceedUserOfflineListener extends com.chad.library.adapter.base.listener.a {
+    private final ExceedUserDialog dialog;
+
+    ExceedUserOfflineListener(ExceedUserDialog exceedUserDialog) {
+        dialog = exceedUserDialog;
+    }
+
+    @Override
+    public void c(com.chad.library.adapter.base.b adapter, View view, int position) {
+        super.c(adapter, view, position);
+        // The toast appears before clearSession runs, so it does not reflect that call's result.
+        // position must index dialog.users in adapter order.
+        ToastUtils.show("下线成功");
+        dialog.clearSession((ExceedUserEnetity) dialog.users.get(position));
+    }
+
+    @Override
+    public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+
+    }
+}

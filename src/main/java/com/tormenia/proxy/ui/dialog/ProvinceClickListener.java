@@ -1,0 +1,36 @@
+package com.tormenia.proxy.ui.dialog;
+
+import android.view.View;
+
+import com.tormenia.proxy.model.ModelProvince;
+
+class ProvinceClickListener extends com.chad.library.adapter.base.listener.a {
+  private final AddressDialogFragment fragment;
+
+  ProvinceClickListener(AddressDialogFragment addressDialogFragment) {
+    this.fragment = addressDialogFragment;
+  }
+
+  @Override
+  public void a(com.chad.library.adapter.base.b helper, View view, int position) {
+    super.a(helper, view, position);
+    // Marks only the tapped province as shown and clears all others. For example, position 2 of 5
+    // sets index 2 true and indexes 0, 1, 3 and 4 false.
+    for (int i = 0; i < fragment.provinces.size(); i++) {
+      if (position == i) {
+        ((ModelProvince) fragment.provinces.get(i)).setShow(true);
+      } else {
+        ((ModelProvince) fragment.provinces.get(i)).setShow(false);
+      }
+    }
+    fragment.provinceAdapter.notifyDataSetChanged();
+    // Loads the tapped province's cities. The region id is turned into a string, for example 11
+    // becomes "11".
+    fragment.loadCities("" + ((ModelProvince) fragment.provinces.get(position)).getRegionId());
+  }
+
+  @Override
+  public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+
+  }
+}

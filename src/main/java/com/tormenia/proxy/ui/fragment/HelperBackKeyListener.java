@@ -1,0 +1,27 @@
+package com.tormenia.proxy.ui.fragment;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class HelperBackKeyListener implements View.OnKeyListener {
+    final HelperFragment fragment;
+
+    HelperBackKeyListener(HelperFragment helperFragment) {
+        this.fragment = helperFragment;
+    }
+
+    /**
+     * Consumes a back key event (code 4) with no repeat even when the web view cannot go back, so
+     * this key does not close the page. Other keys and repeats pass through.
+     */
+    @Override
+    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+        if (i != 4 || keyEvent.getRepeatCount() != 0) {
+            return false;
+        }
+        if (!(this.fragment.mHelperWebView == null || !this.fragment.mHelperWebView.canGoBack() || this.fragment.mHelperWebView == null)) {
+            this.fragment.mHelperWebView.goBack();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.tormenia.proxy.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MeClickListener1 extends DebouncingOnClickListener {
+    final MeFragment fragment;
+    final MeFragment_ViewBinding binding;
+
+    MeClickListener1(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+        this.binding = meFragment_ViewBinding;
+        this.fragment = meFragment;
+    }
+
+    /**
+     * Repeated taps are dropped by the debouncing base class; the fragment's onClick must tell
+     * sources apart by view.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

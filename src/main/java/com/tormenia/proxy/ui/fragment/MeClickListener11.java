@@ -1,0 +1,23 @@
+package com.tormenia.proxy.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MeClickListener11 extends DebouncingOnClickListener {
+    final MeFragment fragment;
+    final MeFragment_ViewBinding binding;
+
+    MeClickListener11(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+        this.binding = meFragment_ViewBinding;
+        this.fragment = meFragment;
+    }
+
+    /**
+     * Debounced like its siblings; the same onClick serves every bound view, keyed by view id.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tormenia.proxy.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MeClickListener12 extends DebouncingOnClickListener {
+    final MeFragment fragment;
+    final MeFragment_ViewBinding binding;
+
+    MeClickListener12(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+        this.binding = meFragment_ViewBinding;
+        this.fragment = meFragment;
+    }
+
+    /**
+     * Repeated taps are dropped by the base class; fragment.onClick receives this view to branch
+     * on.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tormenia.proxy.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MeClickListener13 extends DebouncingOnClickListener {
+    final MeFragment fragment;
+    final MeFragment_ViewBinding binding;
+
+    MeClickListener13(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+        this.binding = meFragment_ViewBinding;
+        this.fragment = meFragment;
+    }
+
+    /**
+     * Debounced forwarding listener; the fragment's onClick must recognise this view or the tap
+     * does nothing.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.tormenia.proxy.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MeClickListener14 extends DebouncingOnClickListener {
+    final MeFragment fragment;
+    final MeFragment_ViewBinding binding;
+
+    MeClickListener14(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+        this.binding = meFragment_ViewBinding;
+        this.fragment = meFragment;
+    }
+
+    /**
+     * Repeated taps are dropped by the base class; all fourteen listeners end in fragment.onClick.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

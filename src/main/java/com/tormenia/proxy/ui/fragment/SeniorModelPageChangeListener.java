@@ -1,0 +1,41 @@
+package com.tormenia.proxy.ui.fragment;
+
+import android.support.v4.view.ViewPager;
+
+class SeniorModelPageChangeListener implements ViewPager.OnPageChangeListener {
+    final SeniorModelFragment fragment;
+
+    SeniorModelPageChangeListener(SeniorModelFragment seniorModelFragment) {
+        this.fragment = seniorModelFragment;
+    }
+
+    /**
+     * Runs on every scroll frame, not only on selection, so the icons and click target follow the
+     * page at the left edge. Page 0 shows icon one and sends a message event, page 1 opens the
+     * collect dialog, and other pages hide both icons but keep the previous click listener.
+     */
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+        if (i == 1) {
+            this.fragment.mIvGenericRightTwo.setVisibility(8);
+            this.fragment.mIvGenericRightOne.setVisibility(8);
+            // A new listener object is created on each scroll callback.
+            this.fragment.mRlGenericRight.setOnClickListener(new SeniorModelCollectClickListener(this));
+        } else if (i == 0) {
+            this.fragment.mIvGenericRightTwo.setVisibility(8);
+            this.fragment.mIvGenericRightOne.setVisibility(0);
+            this.fragment.mRlGenericRight.setOnClickListener(new SeniorModelEventClickListener(this));
+        } else {
+            this.fragment.mIvGenericRightTwo.setVisibility(8);
+            this.fragment.mIvGenericRightOne.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+}

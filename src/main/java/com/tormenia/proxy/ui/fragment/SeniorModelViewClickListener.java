@@ -1,0 +1,24 @@
+package com.tormenia.proxy.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SeniorModelViewClickListener extends DebouncingOnClickListener {
+    final SeniorModelFragment fragment;
+    final SeniorModelFragment_ViewBinding binding;
+
+    SeniorModelViewClickListener(SeniorModelFragment_ViewBinding seniorModelFragment_ViewBinding, SeniorModelFragment seniorModelFragment) {
+        this.binding = seniorModelFragment_ViewBinding;
+        this.fragment = seniorModelFragment;
+    }
+
+    /**
+     * Debounced click that calls onViewClicked without the view, so every view bound to it
+     * triggers the same action.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.onViewClicked();
+    }
+}

@@ -1,0 +1,14 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.google.gson.reflect.TypeToken;
+import com.tormenia.proxy.model.ModelCity;
+
+import java.util.List;
+
+class CollectModelCityTypeToken extends TypeToken<List<ModelCity>> {
+  final CollectModelFragment fragment;
+
+  CollectModelCityTypeToken(CollectModelFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,32 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.liaoinstan.springview.widget.SpringView;
+
+class CollectModelRefreshListener implements SpringView.c {
+  final CollectModelFragment fragment;
+
+  CollectModelRefreshListener(CollectModelFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a() {
+    // Start over from the first page
+    fragment.pageNumber = 1;
+    fragment.ipList.clear();
+    if (fragment.model.equals("record")) {
+      fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
+    } else {
+      fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
+    }
+  }
+
+  @Override
+  public void b() {
+    if (fragment.model.equals("record")) {
+      fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
+    } else {
+      fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import com.tormenia.proxy.AppContext;
+import com.tormenia.proxy.model.IpModelEntity;
+import com.tormenia.proxy.model.base.BaseEntity;
+import com.tormenia.proxy.utils.ToastUtils;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+class CollectModelResponseCallback extends StringCallback {
+  final CollectModelFragment fragment;
+
+  CollectModelResponseCallback(CollectModelFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onSuccess(java.lang.String value, okhttp3.g call, okhttp3.as response) {
+    handleResponse(value, call, response);
+  }
+
+  public void handleResponse(java.lang.String response, okhttp3.g call, okhttp3.as httpResponse) {
+    BaseEntity data = AppContext.parseEntity(response);
+    if (data.getRet() == 0) {
+      Type listType = new CollectModelEntityTypeToken(this).getType();
+      Gson gson = new Gson();
+      BaseEntity list = (BaseEntity)gson.fromJson(response, listType);
+      fragment.ipList = (List<IpModelEntity>)list.getData();
+      fragment.ipListAdapter.a(fragment.ipList);
+    } else {
+      ToastUtils.show(data.getMsg());
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import com.tormenia.proxy.AppContext;
+import com.tormenia.proxy.model.CollectUse;
+import com.tormenia.proxy.model.base.BaseEntity;
+import com.tormenia.proxy.utils.ToastUtils;
+
+import java.lang.reflect.Type;
+
+class CollectModelUseListCallback extends StringCallback {
+  final CollectModelFragment fragment;
+
+  CollectModelUseListCallback(CollectModelFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onSuccess(java.lang.String value, okhttp3.g call, okhttp3.as response) {
+    handleUseListResponse(value, call, response);
+  }
+
+  public void handleUseListResponse(java.lang.String response, okhttp3.g call, okhttp3.as httpResponse) {
+    fragment.mSvIpList.a();
+    BaseEntity data = AppContext.parseEntity(response);
+    if (data.getRet() == 0) {
+      Type cityListType = new CollectModelUseListTypeToken(this).getType();
+      Gson gson = new Gson();
+      BaseEntity cityList = (BaseEntity)gson.fromJson(response, cityListType);
+      CollectUse collectUse = (CollectUse)cityList.getData();
+      fragment.appendIpList(collectUse.getList());
+    } else {
+      ToastUtils.show(data.getMsg());
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import android.view.View;
+
+import com.tormenia.proxy.manager.AppModel;
+import com.tormenia.proxy.model.IpUseEntity;
+
+class CollectModelUseSelectListener extends com.chad.library.adapter.base.listener.a {
+  final CollectModelFragment fragment;
+
+  CollectModelUseSelectListener(CollectModelFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(com.chad.library.adapter.base.b adapter, View view, int position) {
+    super.a(adapter, view, position);
+    if (position == 0) {
+      fragment.mTvModelUse.setText("");
+    } else {
+      fragment.mTvModelUse.setText(((IpUseEntity)fragment.ipUseList.get(position)).getName());
+    }
+    for(int i = 0; i < fragment.ipUseList.size(); i++) {
+      if (i == position) {
+        ((IpUseEntity)fragment.ipUseList.get(i)).setShow(true);
+      } else {
+        ((IpUseEntity)fragment.ipUseList.get(i)).setShow(false);
+      }
+    }
+    fragment.useIndex = position;
+    AppModel.getInstance().setAmount(fragment.useIndex);
+    AppModel.getInstance().saveToCache();
+    fragment.pageNumber = 1;
+    fragment.requestList();
+    fragment.ipUseAdapter.notifyDataSetChanged();
+  }
+
+  @Override
+  public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+  }
+}

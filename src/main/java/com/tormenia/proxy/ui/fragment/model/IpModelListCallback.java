@@ -1,0 +1,38 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import com.tormenia.proxy.AppContext;
+import com.tormenia.proxy.model.IpModelEntity;
+import com.tormenia.proxy.model.base.BaseEntity;
+import com.tormenia.proxy.utils.ToastUtils;
+
+import java.util.List;
+
+class IpModelListCallback extends StringCallback {
+    final IPModelFragment fragment;
+
+    IpModelListCallback(IPModelFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object obj, okhttp3.g call, okhttp3.as response) {
+        String json = (String) obj;
+        handleModelListResponse(json, call, response);
+    }
+
+    public void handleModelListResponse(String json, okhttp3.g call, okhttp3.as response) {
+        BaseEntity<List<IpModelEntity>> model = AppContext.parseEntity(json);
+        if (model.getRet() == 0) {
+            //解析json数据
+            Gson gson = new Gson();
+            model = gson.fromJson(json, new IpModelListTypeToken(this).getType());
+            fragment.ipList = model.getData();
+            fragment.ipAdapter.a(fragment.ipList);
+        } else {
+            ToastUtils.showToast(model.getMsg());
+        }
+    }
+}

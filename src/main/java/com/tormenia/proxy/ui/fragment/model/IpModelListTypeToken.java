@@ -1,0 +1,16 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.google.gson.reflect.TypeToken;
+import com.tormenia.proxy.model.IpModelEntity;
+import com.tormenia.proxy.model.base.BaseEntity;
+
+import java.util.List;
+
+class IpModelListTypeToken extends TypeToken<BaseEntity<List<IpModelEntity>>> {
+    final IpModelListCallback callback;
+
+    IpModelListTypeToken(IpModelListCallback callback) {
+        super();
+        this.callback = callback;
+    }
+}

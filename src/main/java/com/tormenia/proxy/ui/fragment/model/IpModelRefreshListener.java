@@ -1,0 +1,30 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.liaoinstan.springview.widget.SpringView;
+
+class IpModelRefreshListener implements SpringView.c {
+    final IPModelFragment fragment;
+
+    IpModelRefreshListener(IPModelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        fragment.page = 1;
+        fragment.ipList.clear();
+        if (fragment.model.equals("record"))
+            fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.groupId);
+        else
+            fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.groupId);
+
+    }
+
+    @Override
+    public void b() {
+        if (fragment.model.equals("record"))
+            fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.groupId);
+        else
+            fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.groupId);
+    }
+}

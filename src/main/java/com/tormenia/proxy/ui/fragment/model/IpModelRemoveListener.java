@@ -1,0 +1,31 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.tormenia.proxy.manager.AppModel;
+
+class IpModelRemoveListener extends com.chad.library.adapter.base.listener.a {
+    final IPModelFragment fragment;
+
+    IpModelRemoveListener(IPModelFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void a(com.chad.library.adapter.base.b adapter, View view, int position) {
+        super.a(adapter, view, position);
+        // 移除城市
+        fragment.cities.remove(position);
+        Gson gson=new Gson();
+        AppModel.getInstance().setAddress(gson.toJson(fragment.cities));
+        AppModel.getInstance().saveToCache();
+        fragment. page=1;
+        fragment.initShieldCities("1");
+    }
+
+    @Override
+    public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+
+    }
+}

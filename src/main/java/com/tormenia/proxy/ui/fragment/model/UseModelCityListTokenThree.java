@@ -1,0 +1,14 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.google.gson.reflect.TypeToken;
+import com.tormenia.proxy.model.ModelCity;
+
+import java.util.List;
+
+class UseModelCityListTokenThree extends TypeToken<List<ModelCity>> {
+    final UseModelFragment fragment;
+
+    UseModelCityListTokenThree(UseModelFragment fragment){
+        this.fragment=fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class UseModelClickSix extends DebouncingOnClickListener {
+    final UseModelFragment target;
+    final UseModelFragment_ViewBinding binding;
+
+    UseModelClickSix(UseModelFragment_ViewBinding ipModelFragment_viewbinding, UseModelFragment ipModelFragment) {
+        binding = ipModelFragment_viewbinding;
+        target = ipModelFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onViewClicked(view);
+    }
+}

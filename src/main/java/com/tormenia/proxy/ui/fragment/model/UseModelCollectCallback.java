@@ -1,0 +1,40 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.lzy.okgo.callback.StringCallback;
+import com.tormenia.proxy.AppContext;
+import com.tormenia.proxy.model.base.BaseEntity;
+import com.tormenia.proxy.utils.ToastUtils;
+
+class UseModelCollectCallback extends StringCallback {
+    final UseModelFragment fragment;
+    final String lineId;
+
+    UseModelCollectCallback(UseModelFragment fragment,String lineId){
+        this.fragment=fragment;
+        this.lineId=lineId;
+    }
+
+    @Override
+    public void onSuccess(String s, okhttp3.g call, okhttp3.as response) {
+        applyCollectState(s, call, response);
+    }
+
+    /**
+     * 处理收藏成功效果
+     */
+    public void applyCollectState(String s, okhttp3.g call, okhttp3.as response) {
+        BaseEntity result = AppContext.parseEntity(s);
+        if (result.getRet() == 0) {
+            for (int i=0;i<fragment.ipModelList.size();i++){
+                if(fragment.ipModelList.get(i).getLineId().equals(lineId)){
+                    fragment. ipModelList.get(i).setIsCollect(1);
+                }else {
+                    fragment.ipModelList.get(i).setIsCollect(0);
+                }
+            }
+            fragment.ipModelAdapter.notifyDataSetChanged();
+        } else {
+            ToastUtils.show(result.getMsg());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class UseModelFourthClickListener extends DebouncingOnClickListener {
+  final UseModelFragment_ViewBinding binding;
+
+  final UseModelFragment fragment;
+
+  UseModelFourthClickListener(UseModelFragment_ViewBinding binding, UseModelFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

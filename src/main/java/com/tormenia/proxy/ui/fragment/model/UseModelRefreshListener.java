@@ -1,0 +1,33 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.liaoinstan.springview.widget.SpringView;
+
+class UseModelRefreshListener implements SpringView.c {
+    final UseModelFragment fragment;
+
+    UseModelRefreshListener(UseModelFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void a() {
+        // 下拉刷新操作
+        fragment. page=1;
+        fragment.ipModelList.clear();
+        if(fragment.model.equals("record")){
+            fragment.requestIpUseList("", fragment.addressType, fragment.timeType, fragment.useType,fragment.cityIds,fragment.groupId);
+        }else{
+            fragment. requestIpUseList("", fragment.addressType, fragment.timeType, fragment.useType,fragment.cityIds, fragment.groupId);
+        }
+    }
+
+    @Override
+    public void b() {
+        // 上拉加载更多
+        if(fragment.model.equals("record")){
+            fragment.requestIpUseList("", fragment.addressType, fragment.timeType, fragment.useType,fragment.cityIds, fragment.groupId);
+        }else{
+            fragment.requestIpUseList("", fragment.addressType, fragment.timeType, fragment.useType, fragment.cityIds,fragment.groupId);
+        }
+    }
+}

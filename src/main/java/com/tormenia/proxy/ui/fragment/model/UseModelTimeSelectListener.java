@@ -1,0 +1,35 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import android.view.View;
+
+import com.tormenia.proxy.manager.AppModel;
+
+class UseModelTimeSelectListener extends com.chad.library.adapter.base.listener.a {
+    final UseModelFragment fragment;
+
+    UseModelTimeSelectListener(UseModelFragment fragment){
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+        if (position == 0) {
+            fragment.  mTvModelTime.setText("");
+        } else {
+            fragment.  mTvModelTime.setText(fragment.timeList.get(position).getName());
+        }
+        for (int i = 0; i < fragment.timeList.size(); i++) {
+            if (i == position) {
+                fragment.  timeList.get(i).setShow(true);
+            } else {
+                fragment.    timeList.get(i).setShow(false);
+            }
+        }
+        fragment.timeType=position;
+        AppModel.getInstance().setScore(fragment. timeType);
+        AppModel.getInstance().saveToCache();
+        fragment. page=1;
+        fragment.requestList();
+        fragment.timeAdapter.notifyDataSetChanged();
+    }
+}

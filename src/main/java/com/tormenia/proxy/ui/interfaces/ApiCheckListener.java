@@ -1,0 +1,6 @@
+package com.tormenia.proxy.ui.interfaces;
+
+public interface ApiCheckListener {
+    void onCheckPassed();
+    void onCheckFailed();
+}

@@ -1,0 +1,4 @@
+package com.tormenia.proxy.ui.interfaces;
+
+public abstract class  PayBase {
+}

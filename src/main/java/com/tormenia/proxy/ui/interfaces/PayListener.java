@@ -1,0 +1,6 @@
+package com.tormenia.proxy.ui.interfaces;
+
+public interface PayListener {
+    void onPaySucceeded();
+    void onPayFailed();
+}
