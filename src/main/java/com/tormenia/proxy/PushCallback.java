@@ -16,6 +16,6 @@ class PushCallback implements IUmengRegisterCallback {
    }
 
    public void onFailure(String s, String s1) {
-      com.orhanobut.logger.e.a(s + "" + s1, new Object[0]);
+      com.orhanobut.logger.Logger.d(s + "" + s1, new Object[0]);
    }
 }

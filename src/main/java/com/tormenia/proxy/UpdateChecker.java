@@ -75,6 +75,6 @@ public class UpdateChecker {
    }
 
    public void postProgressEvent(int msg) {
-      org.greenrobot.eventbus.c.a().d(new CodeEvent(msg));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new CodeEvent(msg));
    }
 }

@@ -175,6 +175,8 @@ public class IvanMgr extends IvanVpn {
     final void retryProxy() {
         if (IvanAppUtil.getApp() == null) return;
         if (!checkParams()) return;
+        // A previous session is stopped first, so its states come before this start's 1.
+        if (mProxyBinder != null) mProxyBinder.stopProxy();
         updateProxyState(1, new IvanError());
         if (mProxyBinder != null) {
             mProxyBinder.startProxy(mProxyCfg);

@@ -119,15 +119,15 @@ public class IvanTunPlugin implements IvanPlugin {
      */
     @Override
     public void startProxy() {
+        // SoTunThread checks mRun after authentication returns, so a stop during authentication
+        // ends the connect before any interface is built.
+        mRun = true;
         if (thread != null) {
             thread.start();
         } else {
             thread = new SoTunThread();
             thread.start();
         }
-        // SoTunThread checks mRun after authentication returns, so a stop during authentication
-        // ends the connect before any interface is built.
-        mRun = true;
     }
 
     /**
@@ -273,6 +273,8 @@ public class IvanTunPlugin implements IvanPlugin {
             // address.
             mProxyCfg.tunLocalIP = authResult.getUserIp();
             mProxyCfg.proxyIP = authResult.getServerIp();
+            mProxyCfg.authBuf = authResult.getAuthBuf();
+            mProxyCfg.switchBuf = authResult.getSwitchBuf();
 
             VpnService.Builder builder = setupTunBuilder();
             try {
@@ -336,7 +338,6 @@ public class IvanTunPlugin implements IvanPlugin {
                     mReadNetThread = new SoReadNetThread();
                 }
                 mReadNetThread.start();
-                mReadNetThread.interrupt();
 
                 if (mReadTunTread == null) {
                     mReadTunTread = new SoReadTunTread();

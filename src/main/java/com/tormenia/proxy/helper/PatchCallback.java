@@ -2,7 +2,7 @@ package com.tormenia.proxy.helper;
 
 import com.meituan.robust.Patch;
 import com.meituan.robust.RobustCallBack;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.tormenia.proxy.manager.VersionManager;
 
 final class PatchCallback implements RobustCallBack{
@@ -36,16 +36,16 @@ final class PatchCallback implements RobustCallBack{
                 VersionManager.getInstance().setVersionName(versionName);
                 VersionManager.getInstance().saveVersionInfo();
             }else {
-                e.a("false", new Object[0]);
+                Logger.d("false", new Object[0]);
             }
         }else {
-            e.a("没有保存版本信息", new Object[0]);
+            Logger.d("没有保存版本信息", new Object[0]);
         }
     }
 
     @Override
     public void logNotify(String s, String s1) {
-        e.a("logNotify" + s, new Object[0]);
+        Logger.d("logNotify" + s, new Object[0]);
 
     }
 

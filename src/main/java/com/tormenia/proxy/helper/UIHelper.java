@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.meituan.robust.PatchExecutor;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.tencent.mm.sdk.modelbiz.JumpToBizProfile;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -63,7 +63,7 @@ public class UIHelper {
 
 
     public static void doPay(Context context, PayInfo info) {
-        e.a(info.toString());
+        Logger.d(info.toString());
         String appId = "YOUR_WECHAT_APP_ID";
         IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), appId);
         PayReq req = new PayReq();

@@ -60,6 +60,10 @@ public class VersionManager {
         return instance;
     }
 
+    public String getReleaseName() {
+        return releaseName;
+    }
+
     public void setReleaseName(String releaseName) {
         this.releaseName = releaseName;
     }

@@ -1,12 +1,12 @@
 package com.tormenia.proxy.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.mcxtzhang.indexlib.IndexBar.bean.b;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProvinceEnetity extends b {
+public class ProvinceEnetity extends BaseIndexPinyinBean {
 
 
     @SerializedName("province")

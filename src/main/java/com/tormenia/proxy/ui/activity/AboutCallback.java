@@ -27,7 +27,7 @@ class AboutCallback extends StringCallback {
 	}
 
 	public void handleResponse(String s, Call call, Response response) {
-		Logger.a(s + "");
+		Logger.d(s + "");
 		Gson gson = new Gson();
 		Type token = new AboutResponseType(this).getType();
 		BaseModel<AboutEntity> datas;

@@ -5,7 +5,7 @@ import com.tormenia.proxy.model.AboutEntity;
 import com.tormenia.proxy.model.BaseModel;
 
 final class AboutResponseType extends TypeToken<BaseModel<AboutEntity>> {
-    AboutResponseType(){
+    AboutResponseType(AboutCallback callback){
 
     }
 }

@@ -23,12 +23,12 @@ class AccountInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object o, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String o, okhttp3.Call call, okhttp3.Response response) {
         parseAccountInfo((String) o, call, response);
     }
 
-    public void parseAccountInfo(String json, okhttp3.g call, okhttp3.as response) {
-        com.orhanobut.logger.e.a(json + "", new Object[0]);
+    public void parseAccountInfo(String json, okhttp3.Call call, okhttp3.Response response) {
+        com.orhanobut.logger.Logger.d(json + "", new Object[0]);
         BaseModel<UserEnetity> accountInfoModel;
         Gson gson = new Gson();
         Type type = new UserInfoTypeToken(this).getType();

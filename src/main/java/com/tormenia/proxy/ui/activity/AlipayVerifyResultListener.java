@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * 支付宝认证结果监听：resultStatus 为 "9001" 时设置 pendingUserAuth。
  */
-class AlipayVerifyResultListener implements com.alipay.mobile.android.verify.sdk.interfaces.a {
+class AlipayVerifyResultListener implements com.alipay.mobile.android.verify.sdk.interfaces.ICallback {
     final VerifiedPersonalActivity activity;
 
     AlipayVerifyResultListener(VerifiedPersonalActivity verifiedPersonalActivity) {
@@ -13,7 +13,7 @@ class AlipayVerifyResultListener implements com.alipay.mobile.android.verify.sdk
     }
 
     @Override
-    public void a(Map<String, String> map) {
+    public void onResponse(Map<String, String> map) {
         if ("9001".equals(map.get("resultStatus"))) {
             activity.pendingUserAuth = true;
         }

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * AuthResultListener.java 认证结果监听.
  */
-class AuthResultListener implements com.alipay.mobile.android.verify.sdk.interfaces.a {
+class AuthResultListener implements com.alipay.mobile.android.verify.sdk.interfaces.ICallback {
   final VerifiedCompanyActivity activity;
 
   AuthResultListener(VerifiedCompanyActivity activity) {
@@ -15,7 +15,7 @@ class AuthResultListener implements com.alipay.mobile.android.verify.sdk.interfa
   /**
    * 结果为 9001 时记下待处理的认证结果.
    */
-  @Override public void a(Map<String, String> s) {
+  @Override public void onResponse(Map<String, String> s) {
     // A missing key gives null, which fails the check, and other statuses leave the flag
     // unchanged.
     String status = s.get("resultStatus");

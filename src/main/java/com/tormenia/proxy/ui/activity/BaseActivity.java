@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
         int vCode = event.getData().getvCode();
         String vName = event.getData().getvName();
         String androidUrl = event.getData().getAndroidUrl();
-        com.orhanobut.logger.e.a("baseactivity", new Object[0]);
+        com.orhanobut.logger.Logger.d("baseactivity", new Object[0]);
 
         int currentCode = VersionManager.getInstance().getVersionCode();
         if (currentCode < vCode) {

@@ -82,7 +82,7 @@ public class BindPhoneSuccessActivity extends BaseActivity {
 
     /**
      * Posts the credentials, the device token and an encoded device description to
-     * account/login_v2. BindPhoneLoginCallback handles the reply and also receives the plain
+     * account/login_v2. RegistLoginCallback handles the reply and also receives the plain
      * password.
      */
     public void login(String name, String pass) {
@@ -106,7 +106,7 @@ public class BindPhoneSuccessActivity extends BaseActivity {
         ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "account/login_v2")
                 .tag(this)
                 .upJson(jsonObject.toString()))
-                .execute(new BindPhoneLoginCallback(this, pass));
+                .execute(new RegistLoginCallback(this, pass));
 
     }
 }

@@ -103,7 +103,7 @@ public class HtmlWebActivity extends BaseActivity implements WebChromeClientWrap
 
     private void loadPage() {
         currentUrl = getIntent().getStringExtra(extraKey);
-        com.orhanobut.logger.e.a("data  " + currentUrl, new Object[0]);
+        com.orhanobut.logger.Logger.d("data  " + currentUrl, new Object[0]);
         if (!TextUtils.isEmpty(currentUrl)) {
             mWebView.loadUrl(currentUrl);
         }
@@ -131,7 +131,7 @@ public class HtmlWebActivity extends BaseActivity implements WebChromeClientWrap
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Records the url before WebHelper decides whether to take over the load.
             currentUrl = url;
-            com.orhanobut.logger.e.a("url: " + url);
+            com.orhanobut.logger.Logger.d("url: " + url);
             return super.shouldOverrideUrlLoading(view, url);
         }
 
@@ -151,7 +151,7 @@ public class HtmlWebActivity extends BaseActivity implements WebChromeClientWrap
         @Override
         public void onPageFinished(WebView webView, String s) {
             super.onPageFinished(webView, s);
-            com.orhanobut.logger.e.a(mWebView.getSettings().getUserAgentString(), new Object[0]);
+            com.orhanobut.logger.Logger.d(mWebView.getSettings().getUserAgentString(), new Object[0]);
             // Checked after every page load, so the back area always tracks whether history
             // exists.
             if (mWebView.canGoBack()) {

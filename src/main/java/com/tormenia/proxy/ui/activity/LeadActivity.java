@@ -43,7 +43,7 @@ public class LeadActivity extends BaseActivity implements View.OnClickListener {
     mBannerGuideBackground.setOverScrollMode(BGABanner.OVER_SCROLL_NEVER);
     mBannerGuideBackground.setAdapter(new LeadActivityBannerLoader(this));
     List<Integer> list = Arrays.asList(R.drawable.lead_start1,R.drawable.lead_start2);
-    mBannerGuideBackground.a(list, null);
+    mBannerGuideBackground.setData(list, null);
   }
 
   @Override public void onClick(View v) {

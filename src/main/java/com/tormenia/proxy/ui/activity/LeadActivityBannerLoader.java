@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.tormenia.proxy.utils.bga.BGABanner;
 
-final class LeadActivityBannerLoader implements BGABanner.a {
+final class LeadActivityBannerLoader implements BGABanner.Adapter {
      final LeadActivity activity;
 
      LeadActivityBannerLoader(LeadActivity activity) {
@@ -13,7 +13,7 @@ final class LeadActivityBannerLoader implements BGABanner.a {
     }
 
     @Override
-    public void a(BGABanner banner, View view, Object model, int position) {
+    public void fillBannerItem(BGABanner banner, View view, Object model, int position) {
         ((ImageView) view).setImageResource((Integer) model);
     }
 }

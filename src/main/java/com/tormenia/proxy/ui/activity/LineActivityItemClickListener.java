@@ -10,7 +10,7 @@ import com.tormenia.proxy.model.LineEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
-final class LineActivityItemClickListener extends com.chad.library.adapter.base.listener.a {
+final class LineActivityItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final LineActivityServerCallback parentCallback;
 
     LineActivityItemClickListener(LineActivityServerCallback parentCallback){
@@ -18,17 +18,17 @@ final class LineActivityItemClickListener extends com.chad.library.adapter.base.
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        super.a(adapter, view, position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
         LineEntity data = (LineEntity) parentCallback.activity.lines.get(position);
-        EventBus.a().d(new LineEvent(parentCallback.sourceKey, parentCallback.sourceName, data.getIp(), data.getId(), data.getAgreeType(), "1",null));
-        EventBus.a().d(new MainTabEvent(false, false, true));
+        EventBus.getDefault().post(new LineEvent(parentCallback.sourceKey, parentCallback.sourceName, data.getIp(), data.getId(), data.getAgreeType(), "1",null));
+        EventBus.getDefault().post(new MainTabEvent(false, false, true));
         ActivityStack.getInstance().finishActivityByClass(ProvinceActivity.class);
         parentCallback.activity.finish();
     }
 
     @Override
-    public void e(BaseQuickAdapter adapter, View view, int position) {
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

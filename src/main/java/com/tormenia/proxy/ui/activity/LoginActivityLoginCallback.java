@@ -78,7 +78,7 @@ final class LoginActivityLoginCallback extends StringCallback {
             UserInfo.getInstance().setEnabled(true);
             UserInfo.getInstance().setVerified(user.isThreeDayExpire());
             LoginManager.getInstance().setLoggedIn(true);
-            LoginManager.getInstance().setLoginName(loginPhone);
+            LoginManager.getInstance().setLoginName(activity.mEtLoginName.getText().toString());
             LoginManager.getInstance().setLoginPassword(password);
             if (activity.mCbLoginPass.isChecked()) {
                 LoginManager.getInstance().setRememberPassword(true);

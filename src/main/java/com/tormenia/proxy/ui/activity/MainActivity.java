@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements PatchCallback {
     tabHost.setCurrentTab(0);
     clientNumHelper = new ClientNumHelper(this);
     getSharedPreferences("count", 0).edit().clear().apply();
-    me.leolin.shortcutbadger.c.a(this);
+    me.leolin.shortcutbadger.ShortcutBadger.removeCount(this);
     new PatchLoader(this).load(this);
     LoginManager.getInstance().loadLoginInfo(AppContext.getInstance());
     if (AppConfig.getInstance().isFirstLaunch()) {

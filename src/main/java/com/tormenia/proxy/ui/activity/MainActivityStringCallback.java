@@ -21,7 +21,7 @@ class MainActivityStringCallback extends StringCallback {
      * StringCallback passes the body as Object, so it is cast to String before handling.
      */
     @Override
-    public void onSuccess(Object s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
         handleMainResponse((String) s, call, response);
     }
 

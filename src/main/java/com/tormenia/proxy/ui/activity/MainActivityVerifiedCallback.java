@@ -74,7 +74,7 @@ class MainActivityVerifiedCallback extends LoadingStringCallback {
                 }
             }
         } catch (Exception e) {
-            Logger.a(e.getMessage(), new Object[0]);
+            Logger.d(e.getMessage(), new Object[0]);
         }
     }
 }

@@ -22,7 +22,7 @@ class MealInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
         handleMealInfo((String) s, call, response);
     }
 

@@ -21,7 +21,7 @@ class ModifyPasswordCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
         handlePasswordResult((String) s, call, response);
     }
 

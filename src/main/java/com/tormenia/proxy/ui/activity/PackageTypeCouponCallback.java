@@ -22,7 +22,7 @@ class PackageTypeCouponCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
         handleCouponResponse((String) s, call, response);
     }
 

@@ -20,7 +20,7 @@ class PackageTypeOrderCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
         handleOrderResponse((String) s, call, response);
     }
 
@@ -50,7 +50,7 @@ class PackageTypeOrderCallback extends StringCallback {
             }
             if (EmptyUtils.isNotEmpty(baseinfo.getData().getOrder())){
                 // Uses the activity's current payType at the time the reply arrives.
-                activity.payPresenter.pay(baseinfo.getData().getOrder(),activity.payType);
+                activity.payPresenter.startPay(baseinfo.getData().getOrder(),activity.payType);
             }
         } else {
             // On failure, the two coupon messages still clear the code field before the message is

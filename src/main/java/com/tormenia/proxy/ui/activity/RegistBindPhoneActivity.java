@@ -213,6 +213,6 @@ public class RegistBindPhoneActivity extends BaseActivity {
         ((PostRequest)(OkGo.post(AppContext.getInstance().getServerUrl()+"account/login_new")
                 .tag(this)
                 .upJson(jsonObject.toString())))
-                .execute(new RegistLoginCallback2(this,password));
+                .execute(new RegistLoginCallback(this,password));
     }
 }

@@ -23,7 +23,7 @@ class RegistCheckPhoneCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
         handlePhoneCheckResponse((String) s, call, response);
     }
 

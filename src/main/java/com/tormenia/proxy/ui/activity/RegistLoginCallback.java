@@ -1,6 +1,7 @@
 package com.tormenia.proxy.ui.activity;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -25,16 +26,16 @@ import okhttp3.Response;
 
 class RegistLoginCallback extends StringCallback {
 
-    final RegistActivity activity;
+    final FragmentActivity activity;
     final String account;
 
-    RegistLoginCallback(RegistActivity activity, String account) {
+    RegistLoginCallback(FragmentActivity activity, String account) {
         this.activity = activity;
         this.account = account;
     }
 
     @Override
-    public void onSuccess(Object s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
         handleLoginResponse((String) s, call, response);
     }
 
@@ -64,7 +65,7 @@ class RegistLoginCallback extends StringCallback {
             // Same user as before: today's date as yyyy-MM-dd is stored under verified_show.
             // Otherwise the value is cleared.
             if (TextUtils.equals(nickName, userEnetity.getUsername())) {
-                String curDate = DateUtils.formatMillis(String.valueOf(System.currentTimeMillis()),
+                String curDate = DateUtils.formatDate(String.valueOf(System.currentTimeMillis()),
                         "yyyy-MM-dd");
                 PreferenceHelper.getInstance(activity).putString("verified_show", curDate);
             } else {
@@ -90,8 +91,7 @@ class RegistLoginCallback extends StringCallback {
             UserInfo.getInstance().setVerified(userEnetity.isThreeDayExpire());
 
             LoginManager.getInstance().setLoggedIn(true);
-            // nickName still holds the value read before setNickname above.
-            LoginManager.getInstance().setLoginName(nickName);
+            LoginManager.getInstance().setLoginName(userEnetity.getUsername());
             LoginManager.getInstance().setLoginPassword(account);
             LoginManager.getInstance().setRememberPassword(true);
             LoginManager.getInstance().setUserId(userEnetity.getId() + "");

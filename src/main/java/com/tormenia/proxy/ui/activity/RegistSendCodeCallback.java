@@ -23,7 +23,7 @@ class RegistSendCodeCallback extends LoadingStringCallback {
     }
 
     @Override
-    public void onSuccess(Object s, Call call, Response response) {
+    public void onSuccess(String s, Call call, Response response) {
         handleSendCodeResponse((String) s, call, response);
     }
 
@@ -37,7 +37,7 @@ class RegistSendCodeCallback extends LoadingStringCallback {
             activity.mButtonTimer.setTimes(60L);
             activity.mButtonTimer.setType("1");
             if (!activity.mButtonTimer.isRunning()) {
-                activity.mButtonTimer.start();
+                activity.mButtonTimer.startCountdown();
                 activity.mButtonTimer.setEnabled(false);
             }
             ToastUtils.show(resultinfo.getMsg());

@@ -65,11 +65,11 @@ public class RegistSuccessActivity extends BaseActivity {
             case R.id.rl_generic_back:
                 // Back and login run identical code, so either exit passes on the same
                 // registration values.
-                org.greenrobot.eventbus.c.a().d(new LoginEvent(registerInfo, registerInfoSecond, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(registerInfo, registerInfoSecond, true));
                 finish();
                 break;
             case R.id.tv_regist_login:
-                org.greenrobot.eventbus.c.a().d(new LoginEvent(registerInfo, registerInfoSecond, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(registerInfo, registerInfoSecond, true));
                 finish();
                 break;
         }

@@ -65,9 +65,9 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
         }
         setContentView(R.layout.activity_splash);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
-        String netUrl = "http://domains.example/files/bg.gif";
+        String netUrl = System.getProperty("tormenia.domains", "http://domains.example/files/bg.gif");
         fetchDomainList(netUrl);//获取域名列表
 
         updateChecker = new UpdateChecker(SplashActivity.this, false);
@@ -76,18 +76,18 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
         String appVersionName = AppUtils.getAppVersionName(this);
         if (appVersionCode > VersionManager.getInstance().getVersionCode()) {
             saveVersionInfo(appVersionCode, appVersionName, appVersionName);
-            VersionManager.getInstance().resetOnUpgrade();
+            VersionManager.getInstance().clearVersionCode();
 
             if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust")) {
                 FileUtils.deleteDir(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust");
             }
         }
         if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust/patch.jar")) {
-            Logger.a("patch.jartrue");
+            Logger.d("patch.jartrue");
             UIHelper.loadPatch(false, 0, "");
         }
 
-        int version_code = VersionManager.getInstance().getSubVersion();
+        int version_code = VersionManager.getInstance().getReleaseCode();
         String release_name = VersionManager.getInstance().getReleaseName();
         TextView textView = (TextView) findViewById(R.id.version_text);
         textView.setText("版本号 v" + release_name + "." + version_code);
@@ -97,14 +97,14 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
         VersionManager.getInstance().setVersionCode(version_code);
         VersionManager.getInstance().setReleaseName(release_name);
         VersionManager.getInstance().setVersionName(version_name);
-        VersionManager.getInstance().save();
+        VersionManager.getInstance().saveVersionInfo();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         OkGo.getInstance().cancelTag(this);
     }
@@ -153,7 +153,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
                     .setNegativeButton("重试", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            fetchDomainList("http://domains.example/files/bg.gif");//获取域名列表
+                            fetchDomainList(System.getProperty("tormenia.domains", "http://domains.example/files/bg.gif"));//获取域名列表
                         }
                     })
                     .setPositiveButton("退出", new DialogInterface.OnClickListener() {
@@ -167,13 +167,13 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CodeEvent event) {
         scheduleRedirect();
     }
 
     final void scheduleRedirect() {
-        retryRunnable = new SplashRedirectRunnable(this);
+        retryRunnable = new DelayedLaunchRunnable(this);
         handler.postDelayed(retryRunnable, 1000);
     }
 

@@ -44,9 +44,9 @@ public class SystemMsgActivity extends BaseActivity {
     @BindView(R.id.springView)
     SpringView mSpringView;
     SystemMsgAdapter adapter;
-    ArrayList<com.chad.library.adapter.base.entity.c> msgList;
+    ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity> msgList;
     int pageIndex = 1;
-    ArrayList<com.chad.library.adapter.base.entity.c> displayList = new ArrayList<>();
+    ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity> displayList = new ArrayList<>();
 
     public static Intent newIntent() {
         Intent intent = new Intent();
@@ -74,17 +74,17 @@ public class SystemMsgActivity extends BaseActivity {
         mRelativeLayout.setOnClickListener(new SystemMsgBackListener(this));
         //初始化刷新控件
         mSpringView.setType(SpringView.Type.FOLLOW);
-        mSpringView.setHeader(new com.liaoinstan.springview.container.d(this));
-        mSpringView.setFooter(new com.liaoinstan.springview.container.c(this));
+        mSpringView.setHeader(new com.liaoinstan.springview.container.DefaultHeader(this));
+        mSpringView.setFooter(new com.liaoinstan.springview.container.DefaultFooter(this));
         mSpringView.setListener(new SystemMsgRefreshListener(this));
     }
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
         OkGo.post(AppContext.getInstance().getServerUrl() + "ucenter/msg_list").execute(new SystemMsgListCallback(this, page));
     }
 
-    private void appendMessages(List<SystemMsgBean.RetDataBean> body) {
+    void appendMessages(List<SystemMsgBean.RetDataBean> body) {
         pageIndex += 1;
         if(pageIndex >=2 && body.size() > 0) {
             for (int i = 0; i < body.size(); i++) {
@@ -105,7 +105,7 @@ public class SystemMsgActivity extends BaseActivity {
                 msgList.add(level0Item);
             }
 
-            for (com.chad.library.adapter.base.entity.c msgItem : msgList) {
+            for (com.chad.library.adapter.base.entity.MultiItemEntity msgItem : msgList) {
                 displayList.add(msgItem);
             }
             adapter.notifyDataSetChanged();
@@ -129,7 +129,7 @@ public class SystemMsgActivity extends BaseActivity {
         OkGo.post(AppContext.getInstance().getServerUrl() + "ucenter/read_flag").execute(new SystemMsgMarkReadCallback(SystemMsgActivity.this));
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ItemEvent event) {
        markItemRead(event.getItem(), event.getPosition());
     }

@@ -30,7 +30,7 @@ class SystemMsgDescCallback extends StringCallback {
    */
   public void handleDescResult(String s, Call call, Response response) {
     // Logs the raw body before parsing, so it is recorded even when the JSON is malformed.
-    com.orhanobut.logger.e.a(s, new Object[0]);
+    com.orhanobut.logger.Logger.d(s, new Object[0]);
     try {
       // A missing ret, code or msg key throws and is caught below.
       JSONObject obj = new JSONObject(s);

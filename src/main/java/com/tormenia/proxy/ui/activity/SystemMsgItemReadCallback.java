@@ -32,7 +32,7 @@ class SystemMsgItemReadCallback extends StringCallback {
   }
 
   public void handleItemReadResult(String s, Call call, Response response) {
-    com.orhanobut.logger.e.a(s, new Object[0]);
+    com.orhanobut.logger.Logger.d(s, new Object[0]);
     try {
       JSONObject obj = new JSONObject(s);
       String ret = obj.getString("ret");

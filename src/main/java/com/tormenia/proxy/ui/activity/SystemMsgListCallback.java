@@ -49,7 +49,7 @@ class SystemMsgListCallback extends StringCallback {
    */
   public void parseMessages(String s, Call call, Response response) {
     // Called before parsing, so it runs even when the body fails to parse.
-    activity.mSpringView.a();
+    activity.mSpringView.onFinishFreshAndLoad();
     try {
       // A missing ret, code or msg key throws and ends in the catch below, with the views left as
       // they are.
@@ -73,7 +73,7 @@ class SystemMsgListCallback extends StringCallback {
         activity.mTvMessageNull.setVisibility(View.GONE);
         activity.mRecycleview.setVisibility(View.VISIBLE);
 
-        activity.getData(data);
+        activity.appendMessages(data);
       } else if (ret.equals("0") && code.equals("2")) {
 
         // Code "2" shows the empty view on any page.

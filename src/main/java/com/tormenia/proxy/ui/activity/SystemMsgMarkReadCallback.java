@@ -31,7 +31,7 @@ class SystemMsgMarkReadCallback extends StringCallback {
    */
   public void handleMarkReadResult(String s, Call call, Response response) {
     // Logs the raw body before parsing, so it is recorded even if the JSON is malformed.
-    com.orhanobut.logger.e.a(s, new Object[0]);
+    com.orhanobut.logger.Logger.d(s, new Object[0]);
     try {
       JSONObject obj = new JSONObject(s);
       String ret = obj.getString("ret");
@@ -42,7 +42,7 @@ class SystemMsgMarkReadCallback extends StringCallback {
         ToastUtils.show("标记已读成功");
         // Steps back one page before reloading. For example, pageIndex 3 reloads page 2.
         activity.pageIndex--;
-        activity.loadMsgList(activity.pageIndex);
+        activity.loadPage(activity.pageIndex);
       } else if (ret.equals("1") && code.equals("-1")) {
       }
     } catch (Exception e) {

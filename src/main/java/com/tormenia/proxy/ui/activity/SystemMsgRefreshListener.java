@@ -5,7 +5,7 @@ import com.liaoinstan.springview.widget.SpringView;
 /**
  * SystemMsgRefreshListener.java SystemMsgRefresh刷新listener.
  */
-class SystemMsgRefreshListener implements SpringView.c {
+class SystemMsgRefreshListener implements SpringView.OnFreshListener {
   final SystemMsgActivity activity;
 
   SystemMsgRefreshListener(SystemMsgActivity activity) {
@@ -15,19 +15,19 @@ class SystemMsgRefreshListener implements SpringView.c {
   /**
    * 下拉刷新.
    */
-  @Override public void a() {
+  @Override public void onRefresh() {
     // Resets to page 1 and clears the shown rows before loading, so refreshed data never mixes
     // with old rows.
     activity.pageIndex = 1;
     activity.displayList.clear();
-    activity.loadMsgList(activity.pageIndex);
+    activity.loadPage(activity.pageIndex);
   }
 
   /**
    * 上拉加载.
    */
-  @Override public void b() {
+  @Override public void onLoadmore() {
     // Requests the current pageIndex without changing it.
-    activity.loadMsgList(activity.pageIndex);
+    activity.loadPage(activity.pageIndex);
   }
 }

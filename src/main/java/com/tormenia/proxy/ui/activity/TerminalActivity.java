@@ -80,7 +80,7 @@ public class TerminalActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // Asks for the logged-in user's own terminals, using the current session and username.
         params.put("session_id", LoginManager.getInstance().getSessionId());
-        params.put("username", UserInfo.getInstance().getUsername());
+        params.put("username", UserInfo.getInstance().getNickname());
         JSONObject jsonObject = new JSONObject(params);
 
         // Headers are added to the shared OkGo instance, so they also go out with every later

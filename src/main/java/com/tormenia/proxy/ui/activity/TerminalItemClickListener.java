@@ -7,7 +7,7 @@ import com.tormenia.proxy.model.ExceedUserEnetity;
 /**
  * TerminalItemClickListener.java Terminal监听.
  */
-class TerminalItemClickListener extends com.chad.library.adapter.base.listener.a {
+class TerminalItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   final TerminalActivity activity;
 
   TerminalItemClickListener(TerminalActivity activity) {
@@ -21,18 +21,18 @@ class TerminalItemClickListener extends com.chad.library.adapter.base.listener.a
    * @param view    view
    * @param position position
    */
-  @Override public void c(
-      com.chad.library.adapter.base.b adapter,
+  @Override public void onItemChildClick(
+      com.chad.library.adapter.base.BaseQuickAdapter adapter,
       View view, int
       position) {
-    super.c(adapter, view, position);
+    super.onItemChildClick(adapter, view, position);
     // position indexes onlineUsers, so that list must stay in the same order as the adapter's
     // rows.
     activity.clearSession((ExceedUserEnetity) activity.onlineUsers.get(position));
   }
 
-  @Override public void e(
-      com.chad.library.adapter.base.b adapter,
+  @Override public void onSimpleItemClick(
+      com.chad.library.adapter.base.BaseQuickAdapter adapter,
       View view, int
       position) {
   }

@@ -48,7 +48,7 @@ class TerminalListCallback extends StringCallback {
     if (entity.getRet().equals("0")) {
       // The same list is handed to the adapter, so click positions map onto onlineUsers.
       activity.onlineUsers = entity.getData();
-      activity.terminalAdapter.a(activity.onlineUsers);
+      activity.terminalAdapter.setNewData(activity.onlineUsers);
     } else {
       // On failure, the previous list stays as it was.
       ToastUtils.show(entity.getMsg());

@@ -41,10 +41,10 @@ class VerifiedAuthCallback extends LoadingStringCallback {
     // Only ret "0" acts; any other ret changes nothing here.
     if (TextUtils.equals(authEntity.getRet(), "0")) {
       VerifiedauthEntity authInfo = authEntity.getData();
-      // certifyId is set before startCertify runs, so it already holds the new id during that
+      // certifyId is set before startFaceVerify runs, so it already holds the new id during that
       // call.
       activity.certifyId = authInfo.getCertify_id();
-      activity.startCertify(authInfo);
+      activity.startFaceVerify(authInfo);
     }
   }
 }

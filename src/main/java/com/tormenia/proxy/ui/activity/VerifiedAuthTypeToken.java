@@ -12,8 +12,16 @@ class VerifiedAuthTypeToken extends TypeToken<BaseModel<VerifiedauthEntity>> {
    * Subclassing keeps the generic type for Gson at runtime; owner is only stored.
    */
   final VerifiedAuthCallback owner;
+  final VerifiedPersonalAuthCallback callback;
 
   VerifiedAuthTypeToken(VerifiedAuthCallback owner) {
     this.owner = owner;
+    this.callback = null;
+  }
+
+  VerifiedAuthTypeToken(VerifiedPersonalAuthCallback verifiedPersonalAuthCallback) {
+    super();
+    this.owner = null;
+    callback =  verifiedPersonalAuthCallback;
   }
 }

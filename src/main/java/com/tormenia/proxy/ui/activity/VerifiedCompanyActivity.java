@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alipay.mobile.android.verify.sdk.a_2;
+import com.alipay.mobile.android.verify.sdk.ServiceFactory;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -256,7 +256,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
                 }
                 // bizCode must be set before the certify request, since startFaceVerify sends it
                 // later.
-                bizCode = a_2.a().a(this);
+                bizCode = ServiceFactory.build().getBizCode(this);
                 submitApiCertify();
                 break;
             case R.id.ll_toup_img:
@@ -330,12 +330,12 @@ public class VerifiedCompanyActivity extends BaseActivity {
      * Combines url and certify id from the certify response with the bizCode set when Next was
      * pressed.
      */
-    private void startFaceVerify(VerifiedauthEntity data) {
+    void startFaceVerify(VerifiedauthEntity data) {
         com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
-        params.a("url", data.getUrl());
-        params.a("certifyId", data.getCertify_id());
-        params.a("bizCode", bizCode);
-        a_2.a().a(this, params, new AuthResultListener(this));
+        params.put("url", data.getUrl());
+        params.put("certifyId", data.getCertify_id());
+        params.put("bizCode", bizCode);
+        ServiceFactory.build().startService(this, params, new AuthResultListener(this));
     }
 
     /**
@@ -363,7 +363,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
      * plus the verified details. Any other value leaves the screen unchanged. Exceptions are
      * logged and swallowed, which can leave the views half updated.
      */
-    private void showAuthStatus(VerifiedStatuEntity.PersonalBean item) {
+    void showAuthStatus(VerifiedStatuEntity.PersonalBean item) {
         try {
             if (item == null) {
                 showStep(0, true);
@@ -378,7 +378,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
                 showVerifiedInfo(item);
             }
         } catch (Exception e) {
-            Logger.a(e.getMessage(), new Object[0]);
+            Logger.d(e.getMessage(), new Object[0]);
         }
     }
 
@@ -393,15 +393,15 @@ public class VerifiedCompanyActivity extends BaseActivity {
     private void showVerifiedInfo(VerifiedStatuEntity.PersonalBean item) {
         try {
             // Stored before the views are filled, so it persists even if a later line throws.
-            PreferenceHelper.with(this).put("verified_status", "true");
-            mTvUserName.setText(UserInfo.getInstance().getAccountName());
+            PreferenceHelper.getInstance(this).putString("verified_status", "true");
+            mTvUserName.setText(UserInfo.getInstance().getNickname());
             // Name and ID number are only ever shown masked.
             mTvCardName.setText(DateUtils.maskText(item.getName()));
             mTvCardNum.setText(DateUtils.maskText(item.getIdentity()));
             // The license path is appended to the static base URL with a "/" between them.
             ImageLoader.load(this, AppConfig.getInstance().getGoStaticUrl() + "/" + item.getLicense(), mIvYzImg);
         } catch (Exception e) {
-            Logger.a(e.getMessage(), new Object[0]);
+            Logger.d(e.getMessage(), new Object[0]);
         }
     }
 
@@ -438,7 +438,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
         } else {
             // Failure styles the fifth step's title and text regardless of postion.
             mTvVerifiedFiveTxt.setText("认证失败");
-            mTvUserName2.setText(UserInfo.getInstance().getAccountName());
+            mTvUserName2.setText(UserInfo.getInstance().getNickname());
             mTvVerifiedFive.setBackgroundResource(R.drawable.account_btn_failed_bg);
             mTvVerifiedFiveTxt.setTextColor(ContextCompat.getColor(this, R.color.color_ff6767));
         }
@@ -469,20 +469,20 @@ public class VerifiedCompanyActivity extends BaseActivity {
     private void pickImage() {
         // The 188 passed last is the value onActivityResult checks for, so change both together.
         PictureSelector.create(this)
-                .a(com.luck.picture.lib.config.a.b())
-                .b(1)
-                .c(1)
-                .d(4)
-                .a(1)
-                .f(true)
-                .e(true)
-                .d(true)
-                .a(false)
-                .c(true)
-                .b(160, 160)
-                .a(1, 1)
-                .b(false)
-                .e(188);
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .enableCrop(false)
+                .compress(true)
+                .glideOverride(160, 160)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .forResult(188);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
                     // Only the first selected item is used. An empty or missing result throws and
                     // is only logged.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    String localImgPath = selectList.get(0).b();
+                    String localImgPath = selectList.get(0).getPath();
                     File uploadFile = new File(localImgPath);
 
                     //上传图片 并显示
@@ -503,7 +503,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
                     // The preview loads from the local file, whether or not the upload succeeds.
                     ImageLoader.load(this, uploadFile, mIvSelectImg);
                 } catch (Exception e) {
-                    Logger.a(e.getMessage(), new Object[0]);
+                    Logger.d(e.getMessage(), new Object[0]);
                 }
             }
         }

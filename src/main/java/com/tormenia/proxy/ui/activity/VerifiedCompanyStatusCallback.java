@@ -44,7 +44,7 @@ class VerifiedCompanyStatusCallback extends LoadingStringCallback {
       // Ret "0" with no company data changes nothing on screen.
       if (companyEntity != null && companyEntity.getData() != null) {
         // 公司信息
-        activity.showVerifiedInfo(companyEntity.getData().getCompany());
+        activity.showAuthStatus(companyEntity.getData().getCompany());
       }
     } else {
       // Any other ret sends the flow back to step 0.

@@ -26,11 +26,11 @@ class VerifiedCompanyUploadCallback extends LoadingStringCallback {
     }
 
     @Override
-    public void onSuccess(Object o, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String o, okhttp3.Call call, okhttp3.Response response) {
         parseUploadResult((String) o, call, response);
     }
 
-    public void parseUploadResult(String json, okhttp3.g call, okhttp3.as response) {
+    public void parseUploadResult(String json, okhttp3.Call call, okhttp3.Response response) {
         BaseModel<UploadFileEntity> fileData;
         Gson gson = new Gson();
         Type type = new UploadFileTypeToken(this).getType();
@@ -48,7 +48,7 @@ class VerifiedCompanyUploadCallback extends LoadingStringCallback {
     }
 
     @Override
-    public void onError(okhttp3.g call, okhttp3.as response, Exception e) {
+    public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
         super.onError(call, response, e);
         ImageLoader.display(activity, R.drawable.icon_verified_conpany_yyzz, activity.mIvSelectImg);
     }

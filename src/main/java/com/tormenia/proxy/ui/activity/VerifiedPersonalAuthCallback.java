@@ -22,14 +22,14 @@ class VerifiedPersonalAuthCallback extends LoadingStringCallback {
     }
 
     @Override
-    public void onSuccess(Object o, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String o, okhttp3.Call call, okhttp3.Response response) {
         parseAuthResult((String) o, call, response);
     }
 
-    public void parseAuthResult(String json, okhttp3.g call, okhttp3.as response) {
+    public void parseAuthResult(String json, okhttp3.Call call, okhttp3.Response response) {
         BaseModel<VerifiedauthEntity> verifiedauthModel;
         Gson gson = new Gson();
-        Type type = new VerifiedauthTypeToken(this).getType();
+        Type type = new VerifiedAuthTypeToken(this).getType();
         try {
             verifiedauthModel = gson.fromJson(json, type);
         } catch (JsonSyntaxException e) {

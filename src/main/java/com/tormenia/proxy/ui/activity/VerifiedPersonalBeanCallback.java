@@ -23,11 +23,11 @@ class VerifiedPersonalBeanCallback extends LoadingStringCallback {
     }
 
     @Override
-    public void onSuccess(Object o, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String o, okhttp3.Call call, okhttp3.Response response) {
         parsePersonalBean((String) o, call, response);
     }
 
-    public void parsePersonalBean(String json, okhttp3.g call, okhttp3.as response) {
+    public void parsePersonalBean(String json, okhttp3.Call call, okhttp3.Response response) {
         BaseModel<VerifiedStatuEntity.PersonalBean> personalModel;
         Gson gson = new Gson();
         Type type = new PersonalBeanTypeToken(this).getType();
@@ -43,13 +43,13 @@ class VerifiedPersonalBeanCallback extends LoadingStringCallback {
                     activity.updateStep(2, false);
                 } else if (body.getStatus() == 1) {
                     activity.updateStep(2, true);
-                    org.greenrobot.eventbus.c.a().d(new TypeMessageEvent(1, "true"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new TypeMessageEvent(1, "true"));
                     activity.showPersonalStatus(body);
                 } else {
                     activity.updateStep(0, true);
                 }
             } catch (Exception ex) {
-                com.orhanobut.logger.e.a(ex.getMessage(), new Object[0]);
+                com.orhanobut.logger.Logger.d(ex.getMessage(), new Object[0]);
                 activity.updateStep(0, true);
             }
         } else {

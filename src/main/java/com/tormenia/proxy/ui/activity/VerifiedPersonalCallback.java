@@ -42,7 +42,7 @@ class VerifiedPersonalCallback extends LoadingStringCallback {
     VerifiedStatuEntity.PersonalBean data = baseModel.getData();
     // Ret "0" passes the data on even when it is null; any other ret returns to step 0.
     if (TextUtils.equals(baseModel.getRet(), "0")) {
-      activity.showVerifiedInfo(data);
+      activity.showAuthStatus(data);
     } else {
       activity.showStep(0, true);
     }

@@ -22,11 +22,11 @@ class VerifiedPersonalStatusCallback extends LoadingStringCallback {
     }
 
     @Override
-    public void onSuccess(Object o, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String o, okhttp3.Call call, okhttp3.Response response) {
         parsePersonalStatus((String) o, call, response);
     }
 
-    public void parsePersonalStatus(String json, okhttp3.g call, okhttp3.as response) {
+    public void parsePersonalStatus(String json, okhttp3.Call call, okhttp3.Response response) {
         try {
             BaseModel<VerifiedStatuEntity> verifiedPersonalEntity;
             Gson gson = new Gson();
@@ -50,7 +50,7 @@ class VerifiedPersonalStatusCallback extends LoadingStringCallback {
                 activity.updateStep(0, true);
             }
         } catch (Exception ex) {
-            com.orhanobut.logger.e.a(ex.getMessage(), new Object[0]);
+            com.orhanobut.logger.Logger.d(ex.getMessage(), new Object[0]);
             activity.updateStep(0, true);
         }
     }

@@ -73,7 +73,7 @@ public class WebViewActivity extends BaseActivity {
 		mRlGenericBack.setOnClickListener(new WebViewBackClickListener(this));
 		configWebView();
 		syncCookies(this);
-		Logger.a(loggedUrl);
+		Logger.d(loggedUrl);
 		mWebView.loadUrl(url);
 	}
 
@@ -104,7 +104,7 @@ public class WebViewActivity extends BaseActivity {
 		mWebView.setWebChromeClient(new WebViewChromeClient(this));
 	}
 
-	private void openImageChooser(ValueCallback<Uri[]> uploadMsg) {
+	void openImageChooser(ValueCallback<Uri[]> uploadMsg) {
 		uploadMessageAboveL = uploadMsg;
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);

@@ -24,7 +24,7 @@ class WebViewUrlClient extends WebViewClient {
         if (url.contains("pay")) {
             activity.loadState++;
             if (activity.loadState == 1) {
-                org.greenrobot.eventbus.c.a().d(new IndexEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexEvent(1));
             }
             activity.finish();
         } else if (url.equals("http://www.baidu.com/")) {

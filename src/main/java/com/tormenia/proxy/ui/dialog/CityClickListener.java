@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tormenia.proxy.model.ModelCity;
 
-class CityClickListener extends com.chad.library.adapter.base.listener.a {
+class CityClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   private final AddressDialogFragment fragment;
 
   CityClickListener(AddressDialogFragment addressDialogFragment) {
@@ -12,8 +12,8 @@ class CityClickListener extends com.chad.library.adapter.base.listener.a {
   }
 
   @Override
-  public void a(com.chad.library.adapter.base.b helper, View view, int position) {
-    super.a(helper, view, position);
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter helper, View view, int position) {
+    super.onItemClick(helper, view, position);
     // Single selection: only the tapped city is marked shown.
     for (int i = 0; i < fragment.cities.size(); i++) {
       if (position == i) {
@@ -28,7 +28,7 @@ class CityClickListener extends com.chad.library.adapter.base.listener.a {
   }
 
   @Override
-  public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+  public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
   }
 }

@@ -37,12 +37,12 @@ class CityListCallback extends StringCallback {
             BaseEntity entity = (BaseEntity) gson.fromJson(body, new CityEntityTypeToken(this).getType());
             if (EmptyUtils.isNotEmpty(entity.getData())) {
                 fragment.cities = (List) entity.getData();
-                fragment.adapter.setData(fragment.cities);
+                fragment.cityAdapter.setNewData(fragment.cities);
             } else {
                 // Empty data clears the current list in place and notifies, so earlier cities do
                 // not stay on screen.
                 fragment.cities.clear();
-                fragment.adapter.notifyDataSetChanged();
+                fragment.cityAdapter.notifyDataSetChanged();
             }
 
         } else {

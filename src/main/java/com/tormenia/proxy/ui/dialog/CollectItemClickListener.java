@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  * position indexes fragment.collects directly, so that list must be the one handed to the adapter,
  * in the same order.
  */
-class CollectItemClickListener extends com.chad.library.adapter.base.listener.a {
+class CollectItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final CollectDialogFragment fragment;
 
     CollectItemClickListener(CollectDialogFragment fragment) {
@@ -21,16 +21,16 @@ class CollectItemClickListener extends com.chad.library.adapter.base.listener.a 
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
-        super.a(adapter, view, position);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
         // Posts the group id with the current mode, then dismisses. The default group sends id 0.
-        EventBus.getDefault().e(new CodeMessageEvent(((CollectEntity) this.fragment.collects.get(position)).getId(), this.fragment.mode));
+        EventBus.getDefault().postSticky(new CodeMessageEvent(((CollectEntity) this.fragment.collects.get(position)).getId(), this.fragment.mode));
         this.fragment.dismiss();
     }
 
     @Override
-    public void c(BaseQuickAdapter adapter, View view, int position) {
-        super.c(adapter, view, position);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        super.onItemChildClick(adapter, view, position);
         // Only the rl_group_delete view reacts, and its id is sent as a string.
         if (view.getId() == R.id.rl_group_delete) {
             this.fragment.deleteCollect(((CollectEntity) this.fragment.collects.get(position)).getId() + "");
@@ -39,6 +39,6 @@ class CollectItemClickListener extends com.chad.library.adapter.base.listener.a 
     }
 
     @Override
-    public void e(BaseQuickAdapter adapter, View view, int position) {
+    public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

@@ -50,13 +50,13 @@ class CollectListCallback extends StringCallback {
                     }
                 }
 
-                fragment.adapter.setData(fragment.collects);
+                fragment.adapter.setNewData(fragment.collects);
             } else {
                 CollectEntity first = new CollectEntity();
                 first.setId(0);
                 first.setName("默认分组");
                 fragment.collects.add(first);
-                fragment.adapter.setData(fragment.collects);
+                fragment.adapter.setNewData(fragment.collects);
             }
         }
     }

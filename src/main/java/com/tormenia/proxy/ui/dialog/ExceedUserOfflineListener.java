@@ -9,7 +9,7 @@ import com.tormenia.proxy.utils.ToastUtils;
  * 超出终端用户下线监听
  */
 
-class ExceedUserOfflineListener extends com.chad.library.adapter.base.listener.a {
+class ExceedUserOfflineListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     private final ExceedUserDialog dialog;
 
     ExceedUserOfflineListener(ExceedUserDialog exceedUserDialog) {
@@ -17,8 +17,8 @@ class ExceedUserOfflineListener extends com.chad.library.adapter.base.listener.a
     }
 
     @Override
-    public void c(com.chad.library.adapter.base.b adapter, View view, int position) {
-        super.c(adapter, view, position);
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        super.onItemChildClick(adapter, view, position);
         // The toast appears before clearSession runs, so it does not reflect that call's result.
         // position must index dialog.users in adapter order.
         ToastUtils.show("下线成功");
@@ -26,7 +26,7 @@ class ExceedUserOfflineListener extends com.chad.library.adapter.base.listener.a
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tormenia.proxy.model.ModelProvince;
 
-class ProvinceClickListener extends com.chad.library.adapter.base.listener.a {
+class ProvinceClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   private final AddressDialogFragment fragment;
 
   ProvinceClickListener(AddressDialogFragment addressDialogFragment) {
@@ -12,8 +12,8 @@ class ProvinceClickListener extends com.chad.library.adapter.base.listener.a {
   }
 
   @Override
-  public void a(com.chad.library.adapter.base.b helper, View view, int position) {
-    super.a(helper, view, position);
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter helper, View view, int position) {
+    super.onItemClick(helper, view, position);
     // Marks only the tapped province as shown and clears all others. For example, position 2 of 5
     // sets index 2 true and indexes 0, 1, 3 and 4 false.
     for (int i = 0; i < fragment.provinces.size(); i++) {
@@ -30,7 +30,7 @@ class ProvinceClickListener extends com.chad.library.adapter.base.listener.a {
   }
 
   @Override
-  public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+  public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
   }
 }

@@ -44,7 +44,7 @@ class ProvinceLoadCallback extends  StringCallback{
                 // Loads the first province's cities by default, for example region id 11 is passed
                 // as "11". No province is marked shown at this point.
                 fragment.loadCities("" + ((ModelProvince) fragment.provinces.get(0)).getRegionId());
-                fragment.provinceAdapter.a(fragment.provinces);
+                fragment.provinceAdapter.setNewData(fragment.provinces);
             } else {
                 fragment.dismiss();
             }

@@ -16,6 +16,6 @@ class EventPostRunnable implements Runnable {
 
         @Override
         public void run() {
-            EventBus.a().d(new CountEvent(1));
+            EventBus.getDefault().post(new CountEvent(1));
         }
     }

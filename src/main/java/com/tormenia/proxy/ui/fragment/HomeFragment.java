@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment {
     private int pollCount = 0;
     String proxyIp = "";
     String lineId;
-    int retryCount;
+    int connectStatus;
     boolean reconnecting = false;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment {
     /**
      * Bound to the looper of the thread that constructs the fragment.
      */
-    private Handler uiHandler = new MainHandler(this, Looper.myLooper());
+    private Handler uiHandler = new LogHandler(this, Looper.myLooper());
 
     @Override
     public void onDestroyView() {
@@ -421,7 +421,7 @@ public class HomeFragment extends Fragment {
         params.put("client", "android");
         String sign = CryptoUtils.sign(params);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
-        GetRequest getRequest = (GetRequest) OkGo.get("http://iplookup.example?" +
+        GetRequest getRequest = (GetRequest) OkGo.get(System.getProperty("tormenia.iplookup", "http://iplookup.example") + "?" +
                 "username=" + username +
                 "&client=" + "android" +
                 "&platform=sampleplatform" +

@@ -16,7 +16,7 @@ class HomeIpCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
         handleResponse((String) obj, call, response);
     }
 
@@ -25,14 +25,14 @@ class HomeIpCallback extends StringCallback {
      * user can retry.
      */
     @Override
-    public void onError(okhttp3.g call, okhttp3.as response, Exception exc) {
+    public void onError(okhttp3.Call call, okhttp3.Response response, Exception exc) {
         super.onError(call, response, exc);
         ToastUtils.show(exc.getMessage());
         this.fragment.mLlIpChange.setEnabled(true);
         this.fragment.mLlIpChange.setBackground(this.fragment.getActivity().getResources().getDrawable(R.drawable.btn_white));
     }
 
-    public void handleResponse(String str, okhttp3.g call, okhttp3.as response) {
+    public void handleResponse(String str, okhttp3.Call call, okhttp3.Response response) {
         BaseModel baseModel = (BaseModel) new Gson().fromJson(str, BaseModel.class);
         // ret "0" always goes on to connect; the bind and recharge codes only add a reminder toast
         // first.

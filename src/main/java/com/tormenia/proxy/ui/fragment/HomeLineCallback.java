@@ -21,7 +21,7 @@ class HomeLineCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
         handleResponse((String) obj, call, response);
     }
 
@@ -29,7 +29,7 @@ class HomeLineCallback extends StringCallback {
      * Typed parse first; if data does not fit LineEntity, a plain BaseModel still yields ret and
      * msg for the failure path.
      */
-    public void handleResponse(String str, okhttp3.g call, okhttp3.as response) {
+    public void handleResponse(String str, okhttp3.Call call, okhttp3.Response response) {
         BaseModel baseModel;
         Gson gson = new Gson();
         Type type = new HomeLineTypeToken(this).getType();

@@ -19,7 +19,7 @@ class IpResolveCallback extends StringCallback{
         }
 
         @Override
-        public void onSuccess(Object s, Call request, Response response) {
+        public void onSuccess(String s, Call request, Response response) {
             handleIpResponse((String) s, request, response);
         }
 

@@ -17,7 +17,7 @@ class NoopStringCallback extends StringCallback {
         }
 
         @Override
-        public void onSuccess(Object s, Call request, Response response) {
+        public void onSuccess(String s, Call request, Response response) {
             handleResponse((String) s, request, response);
         }
 

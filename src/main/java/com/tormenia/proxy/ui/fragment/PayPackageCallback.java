@@ -17,7 +17,7 @@ class PayPackageCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
         handleResponse((String) obj, call, response);
     }
 
@@ -25,7 +25,7 @@ class PayPackageCallback extends StringCallback {
      * Tries the typed list parse first. On a syntax error it re-parses as a plain BaseModel, so
      * ret and msg still come through.
      */
-    public void handleResponse(String str, okhttp3.g call, okhttp3.as response) {
+    public void handleResponse(String str, okhttp3.Call call, okhttp3.Response response) {
         BaseModel baseModel;
         Gson gson = new Gson();
         Type type = new PayPackageTypeToken(this).getType();
@@ -38,7 +38,7 @@ class PayPackageCallback extends StringCallback {
             // The fragment's list is replaced and handed to the adapter together, so positions
             // used by PayPackageItemListener match the rows.
             this.fragment.packageList = (List) baseModel.getData();
-            this.fragment.packageAdapter.a(this.fragment.packageList);
+            this.fragment.packageAdapter.setNewData(this.fragment.packageList);
             return;
         }
         // Any ret other than "0" only shows the server message and keeps the current list.

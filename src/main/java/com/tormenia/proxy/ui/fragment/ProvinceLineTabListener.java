@@ -3,7 +3,7 @@ package com.tormenia.proxy.ui.fragment;
 import com.tormenia.proxy.manager.AppModel;
 import com.tormenia.proxy.utils.ToastUtils;
 
-class ProvinceLineTabListener implements com.flyco.tablayout.listener.b {
+class ProvinceLineTabListener implements com.flyco.tablayout.listener.OnTabSelectListener {
     final ProvinceLineFragment fragment;
 
     ProvinceLineTabListener(ProvinceLineFragment provinceLineFragment) {
@@ -15,7 +15,7 @@ class ProvinceLineTabListener implements com.flyco.tablayout.listener.b {
      * one path would let the user through.
      */
     @Override
-    public void a(int i) {
+    public void onTabSelect(int i) {
         if (i != 0 && !AppModel.getInstance().getPhone().equals("2")) {
             this.fragment.mVpFqaBottom.setCurrentItem(0);
             this.fragment.mTlFqaTop.setCurrentTab(0);
@@ -24,6 +24,6 @@ class ProvinceLineTabListener implements com.flyco.tablayout.listener.b {
     }
 
     @Override
-    public void b(int i) {
+    public void onTabReselect(int i) {
     }
 }

@@ -1,9 +1,11 @@
 package com.tormenia.proxy.ui.fragment;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.proxy.ivan.IvanError;
 import com.proxy.ivan.IvanListener;
+import com.tormenia.proxy.utils.ToastUtils;
 
 /**
  * Maps proxy states, named by their log text, to handler timers: 2 connected, 1 connecting, 0
@@ -38,6 +40,9 @@ class ProxyStateListener implements IvanListener {
                     break;
                 case 0:
                     Log.e(fragment.getTag(), "已断开");
+                    if (ivanError != null && !TextUtils.isEmpty(ivanError.getMsg())) {
+                        ToastUtils.show(ivanError.getMsg());
+                    }
                     // Both tasks are removed before reposting, so only one timeoutRunnable is
                     // pending; it runs 500 ms later.
                     fragment.handler.removeCallbacks(fragment.retryRunnable);

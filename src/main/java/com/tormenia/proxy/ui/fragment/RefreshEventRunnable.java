@@ -14,6 +14,6 @@ class RefreshEventRunnable implements Runnable {
      */
     @Override
     public void run() {
-        org.greenrobot.eventbus.c.a().d(new CountEvent(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CountEvent(1));
     }
 }

@@ -16,6 +16,6 @@ class SeniorModelEventClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        org.greenrobot.eventbus.c.a().d(new MessageEvent("1"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("1"));
     }
 }

@@ -18,7 +18,7 @@ class UseInfoCallback extends StringCallback {
         }
 
         @Override
-        public void onSuccess(Object s, Call request, Response response) {
+        public void onSuccess(String s, Call request, Response response) {
             handleUseInfoResponse((String) s, request, response);
         }
 

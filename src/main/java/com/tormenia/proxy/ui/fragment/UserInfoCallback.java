@@ -18,11 +18,11 @@ class UserInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
         handleResponse((String) obj, call, response);
     }
 
-    public void handleResponse(String str, okhttp3.g call, okhttp3.as response) {
+    public void handleResponse(String str, okhttp3.Call call, okhttp3.Response response) {
         try {
             JSONObject jSONObject = new JSONObject(str);
             String string = jSONObject.getString("ret");

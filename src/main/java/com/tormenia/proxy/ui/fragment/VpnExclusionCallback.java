@@ -14,7 +14,7 @@ class VpnExclusionCallback extends StringCallback {
         }
 
         @Override
-        public void onSuccess(Object s, Call request, Response response) {
+        public void onSuccess(String s, Call request, Response response) {
             applyVpnExclusions((String) s, request, response);
         }
 

@@ -28,7 +28,7 @@ class WeixinImageCallback extends StringCallback {
         }
 
         @Override
-        public void onSuccess(Object s, Call request, Response response) {
+        public void onSuccess(String s, Call request, Response response) {
             handleWeixinImageResponse((String) s, request, response);
         }
 
@@ -49,7 +49,7 @@ class WeixinImageCallback extends StringCallback {
                     // 显示微信图片
                     fragment.mIVClose.setVisibility(View.VISIBLE);
                     fragment.weixinUrl = model.getData().getLink();
-                    RequestOptions options1 = new RequestOptions().g();
+                    RequestOptions options1 = new RequestOptions().centerCrop();
                     // Glide hands the loaded drawable to WeixinImageTarget, which sets it on
                     // mIvWeixinIcon.
                     Glide.with(fragment.getActivity()).load(image).apply(options1).into(new WeixinImageTarget(this));

@@ -18,11 +18,11 @@ class CollectModelCollectCallback extends StringCallback {
   }
 
   @Override
-  public void onSuccess(java.lang.String value, okhttp3.g call, okhttp3.as response) {
+  public void onSuccess(java.lang.String value, okhttp3.Call call, okhttp3.Response response) {
     handleCollectResponse(value, call, response);
   }
 
-  public void handleCollectResponse(java.lang.String response, okhttp3.g call, okhttp3.as httpResponse) {
+  public void handleCollectResponse(java.lang.String response, okhttp3.Call call, okhttp3.Response httpResponse) {
     BaseEntity data = AppContext.parseEntity(response);
     if (data.getRet() == 0) {
       // Only the line with the requested id gets collect state 0, all others 1
@@ -34,7 +34,7 @@ class CollectModelCollectCallback extends StringCallback {
         }
       }
       fragment.ipListAdapter.notifyDataSetChanged();
-      Logger.a("", new Object[0]);
+      Logger.d("", new Object[0]);
     } else {
       ToastUtils.show(data.getMsg());
     }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.tormenia.proxy.manager.AppModel;
 
-class CollectModelDeleteUseListener extends com.chad.library.adapter.base.listener.a {
+class CollectModelDeleteUseListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   final CollectModelFragment fragment;
 
   CollectModelDeleteUseListener(CollectModelFragment fragment) {
@@ -14,10 +14,10 @@ class CollectModelDeleteUseListener extends com.chad.library.adapter.base.listen
   }
 
   @Override
-  public void a(com.chad.library.adapter.base.b adapter, View view, int position) {
-    super.a(adapter, view, position);
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    super.onItemClick(adapter, view, position);
     fragment.cityList.remove(position);
-    Logger.a(""+fragment.cityList.size()+""+position, new Object[0]);
+    Logger.d(""+fragment.cityList.size()+""+position, new Object[0]);
     Gson gson = new Gson();
     AppModel.getInstance().setName(gson.toJson(fragment.cityList));
     AppModel.getInstance().saveToCache();
@@ -26,6 +26,6 @@ class CollectModelDeleteUseListener extends com.chad.library.adapter.base.listen
   }
 
   @Override
-  public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+  public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
   }
 }

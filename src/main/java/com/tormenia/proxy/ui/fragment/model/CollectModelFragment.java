@@ -287,8 +287,8 @@ public class CollectModelFragment extends Fragment {
         if(!model.equals("")) {
             mSvIpList.setType(SpringView.Type.FOLLOW);
             mSvIpList.setListener(new CollectModelRefreshListener(this));
-            mSvIpList.setHeader(new com.liaoinstan.springview.container.d(getActivity()));
-            mSvIpList.setFooter(new com.liaoinstan.springview.container.d(getActivity()));
+            mSvIpList.setHeader(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
+            mSvIpList.setFooter(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
         }
     }
 
@@ -414,7 +414,7 @@ public class CollectModelFragment extends Fragment {
      * 加载指定地区集合
      * @param modify 是否刷新列表
      */
-    private void loadAddressCities(String modify) {
+    void loadAddressCities(String modify) {
         cityList.clear();
         String address = AppModel.getInstance().getName();
         Gson gson = new Gson();
@@ -446,7 +446,7 @@ public class CollectModelFragment extends Fragment {
         for(int i = 0; i < cityList.size(); i++) {
             ids.add(Integer.valueOf(cityList.get(i).getCityId()));
         }
-        com.orhanobut.logger.e.a("" + ids.size(), new Object[0]);
+        com.orhanobut.logger.Logger.d("" + ids.size(), new Object[0]);
         if(ids.size() == 0) {
             cityIds = "0";
         } else {
@@ -500,13 +500,13 @@ public class CollectModelFragment extends Fragment {
         pageNumber = 1;
         ipList.clear();
         if(messageEvent.getMessage().equals("1") && model.equals("")) {
-            com.orhanobut.logger.e.a("", new Object[0]);
+            com.orhanobut.logger.Logger.d("", new Object[0]);
             requestRandomIp(addressType, timeIndex, useIndex, cityIds);
         } else if(messageEvent.getMessage().equals("2") && model.equals("collection")) {
-            com.orhanobut.logger.e.a("", new Object[0]);
+            com.orhanobut.logger.Logger.d("", new Object[0]);
             requestIpUseList("2", addressType, timeIndex, useIndex, cityIds, selectedGroupId);
         } else if(messageEvent.getMessage().equals("3") && model.equals("record")) {
-            com.orhanobut.logger.e.a("", new Object[0]);
+            com.orhanobut.logger.Logger.d("", new Object[0]);
             requestIpUseList("1", addressType, timeIndex, useIndex, cityIds, selectedGroupId);
         }
     }
@@ -524,7 +524,7 @@ public class CollectModelFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(CodeMessageEvent codeMessageEvent) {
-        com.orhanobut.logger.e.a("", new Object[0]);
+        com.orhanobut.logger.Logger.d("", new Object[0]);
         if(codeMessageEvent.getMessage().equals("1") && model.equals("")) {
             requestStoreLine("1", selectedIp.getLineId(), selectedIp.getMark(), "" + codeMessageEvent.getCode());
         } else if(codeMessageEvent.getMessage().equals("2") && model.equals("collection")) {
@@ -604,7 +604,7 @@ public class CollectModelFragment extends Fragment {
      * @param IpLineId 线路标记
      * @param groupLineId 分组ID
      */
-    private void requestStoreLine(String isStored, String groupId, String IpLineId, String groupLineId) {
+    void requestStoreLine(String isStored, String groupId, String IpLineId, String groupLineId) {
         Map<String, String> params = new HashMap<>();
         params.put("is_stored", isStored);
         params.put("line_id", groupId);
@@ -646,7 +646,7 @@ public class CollectModelFragment extends Fragment {
      * 追加使用IP列表
      * @param list IP列表
      */
-    private void appendIpList(List<IpModelEntity> list) {
+    void appendIpList(List<IpModelEntity> list) {
         pageNumber++;
         for(IpModelEntity entity : list) {
             ipList.add(entity);

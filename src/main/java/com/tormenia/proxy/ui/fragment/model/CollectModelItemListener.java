@@ -8,7 +8,7 @@ import com.tormenia.proxy.helper.UIHelper;
 import com.tormenia.proxy.model.IpModelEntity;
 import com.tormenia.proxy.model.ModelLine;
 
-class CollectModelItemListener extends com.chad.library.adapter.base.listener.a {
+class CollectModelItemListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final CollectModelFragment collectFragment;
 
     CollectModelItemListener(CollectModelFragment fragment) {
@@ -17,18 +17,18 @@ class CollectModelItemListener extends com.chad.library.adapter.base.listener.a 
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
-        super.a(baseQuickAdapter, view, position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemClick(baseQuickAdapter, view, position);
         IpModelEntity ipModelEntity = collectFragment.ipList.get(position);
-        org.greenrobot.eventbus.c.a().d(new LineEvent(ipModelEntity.getRegion(), ipModelEntity.getCity(),
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LineEvent(ipModelEntity.getRegion(), ipModelEntity.getCity(),
                 ipModelEntity.getMark(), ipModelEntity.getId(), ipModelEntity.getAgreement(), "2",
                 new ModelLine(ipModelEntity.getLineId(), collectFragment.listType)));
         collectFragment.getActivity().finish();
     }
 
     @Override
-    public void c(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
-        super.c(baseQuickAdapter, view, position);
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemChildClick(baseQuickAdapter, view, position);
         collectFragment.selectedIp = collectFragment.ipList.get(position);
         switch (view.getId()) {
             case R.id.iv_model_more:
@@ -57,6 +57,6 @@ class CollectModelItemListener extends com.chad.library.adapter.base.listener.a 
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
     }
 }

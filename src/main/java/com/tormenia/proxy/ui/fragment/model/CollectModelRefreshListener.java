@@ -2,7 +2,7 @@ package com.tormenia.proxy.ui.fragment.model;
 
 import com.liaoinstan.springview.widget.SpringView;
 
-class CollectModelRefreshListener implements SpringView.c {
+class CollectModelRefreshListener implements SpringView.OnFreshListener {
   final CollectModelFragment fragment;
 
   CollectModelRefreshListener(CollectModelFragment fragment) {
@@ -10,7 +10,7 @@ class CollectModelRefreshListener implements SpringView.c {
   }
 
   @Override
-  public void a() {
+  public void onRefresh() {
     // Start over from the first page
     fragment.pageNumber = 1;
     fragment.ipList.clear();
@@ -22,7 +22,7 @@ class CollectModelRefreshListener implements SpringView.c {
   }
 
   @Override
-  public void b() {
+  public void onLoadmore() {
     if (fragment.model.equals("record")) {
       fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
     } else {

@@ -18,18 +18,18 @@ class CollectModelResponseCallback extends StringCallback {
   }
 
   @Override
-  public void onSuccess(java.lang.String value, okhttp3.g call, okhttp3.as response) {
+  public void onSuccess(java.lang.String value, okhttp3.Call call, okhttp3.Response response) {
     handleResponse(value, call, response);
   }
 
-  public void handleResponse(java.lang.String response, okhttp3.g call, okhttp3.as httpResponse) {
+  public void handleResponse(java.lang.String response, okhttp3.Call call, okhttp3.Response httpResponse) {
     BaseEntity data = AppContext.parseEntity(response);
     if (data.getRet() == 0) {
       Type listType = new CollectModelEntityTypeToken(this).getType();
       Gson gson = new Gson();
       BaseEntity list = (BaseEntity)gson.fromJson(response, listType);
       fragment.ipList = (List<IpModelEntity>)list.getData();
-      fragment.ipListAdapter.a(fragment.ipList);
+      fragment.ipListAdapter.setNewData(fragment.ipList);
     } else {
       ToastUtils.show(data.getMsg());
     }

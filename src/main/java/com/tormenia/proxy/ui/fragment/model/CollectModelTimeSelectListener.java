@@ -5,7 +5,7 @@ import android.view.View;
 import com.tormenia.proxy.manager.AppModel;
 import com.tormenia.proxy.model.TimeEntity;
 
-class CollectModelTimeSelectListener extends com.chad.library.adapter.base.listener.a {
+class CollectModelTimeSelectListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   final CollectModelFragment fragment;
 
   CollectModelTimeSelectListener(CollectModelFragment fragment) {
@@ -13,7 +13,7 @@ class CollectModelTimeSelectListener extends com.chad.library.adapter.base.liste
   }
 
   @Override
-  public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+  public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
     if (position == 0) {
       fragment.mTvModelTime.setText("");
     } else {

@@ -17,12 +17,12 @@ class CollectModelUseListCallback extends StringCallback {
   }
 
   @Override
-  public void onSuccess(java.lang.String value, okhttp3.g call, okhttp3.as response) {
+  public void onSuccess(java.lang.String value, okhttp3.Call call, okhttp3.Response response) {
     handleUseListResponse(value, call, response);
   }
 
-  public void handleUseListResponse(java.lang.String response, okhttp3.g call, okhttp3.as httpResponse) {
-    fragment.mSvIpList.a();
+  public void handleUseListResponse(java.lang.String response, okhttp3.Call call, okhttp3.Response httpResponse) {
+    fragment.mSvIpList.onFinishFreshAndLoad();
     BaseEntity data = AppContext.parseEntity(response);
     if (data.getRet() == 0) {
       Type cityListType = new CollectModelUseListTypeToken(this).getType();

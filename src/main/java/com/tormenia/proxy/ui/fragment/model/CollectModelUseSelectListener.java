@@ -5,7 +5,7 @@ import android.view.View;
 import com.tormenia.proxy.manager.AppModel;
 import com.tormenia.proxy.model.IpUseEntity;
 
-class CollectModelUseSelectListener extends com.chad.library.adapter.base.listener.a {
+class CollectModelUseSelectListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   final CollectModelFragment fragment;
 
   CollectModelUseSelectListener(CollectModelFragment fragment) {
@@ -13,8 +13,8 @@ class CollectModelUseSelectListener extends com.chad.library.adapter.base.listen
   }
 
   @Override
-  public void a(com.chad.library.adapter.base.b adapter, View view, int position) {
-    super.a(adapter, view, position);
+  public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    super.onItemClick(adapter, view, position);
     if (position == 0) {
       fragment.mTvModelUse.setText("");
     } else {
@@ -36,6 +36,6 @@ class CollectModelUseSelectListener extends com.chad.library.adapter.base.listen
   }
 
   @Override
-  public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+  public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
   }
 }

@@ -320,8 +320,8 @@ public class IPModelFragment extends Fragment {
 
             mSvIpList.setType(SpringView.Type.FOLLOW);
             mSvIpList.setListener(new IpModelRefreshListener(this));
-            mSvIpList.setHeader(new com.liaoinstan.springview.container.d(getActivity()));
-            mSvIpList.setFooter(new com.liaoinstan.springview.container.d(getActivity()));
+            mSvIpList.setHeader(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
+            mSvIpList.setFooter(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
         }
     }
 
@@ -638,7 +638,7 @@ public class IPModelFragment extends Fragment {
     /**
      * (2)存储主线路
      */
-    private void storeLine(String first, String second, String flag, String mark) {
+    void storeLine(String first, String second, String flag, String mark) {
         Map<String, String> params = new HashMap<>();
         // flag is sent as "ip" and mark as "group_id".
         params.put("is_stored", first);
@@ -683,7 +683,7 @@ public class IPModelFragment extends Fragment {
     /**
      * Adds one page of results to the end of the shown list.
      */
-    private void appendIpList(List<IpModelEntity> ips) {
+    void appendIpList(List<IpModelEntity> ips) {
         // page is 1 before the first request. Each appended batch moves it on, so after the first
         // result a load-more asks for page 2. Only requestIpUseList sends page.
         page++;

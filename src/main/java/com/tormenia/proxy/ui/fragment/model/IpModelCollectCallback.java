@@ -16,12 +16,12 @@ class IpModelCollectCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
         String json = (String) obj;
         handleCollectResponse(json, call, response);
     }
 
-    public void handleCollectResponse(String json, okhttp3.g call, okhttp3.as response) {
+    public void handleCollectResponse(String json, okhttp3.Call call, okhttp3.Response response) {
         BaseEntity<Object> model = AppContext.parseEntity(json);
         if (model.getRet() == 0) {
             for (int i = 0; i < fragment.ipList.size(); i++) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.tormenia.proxy.manager.AppModel;
 
-class IpModelDeleteListener extends com.chad.library.adapter.base.listener.a {
+class IpModelDeleteListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final IPModelFragment fragment;
 
     IpModelDeleteListener(IPModelFragment fragment) {
@@ -14,8 +14,8 @@ class IpModelDeleteListener extends com.chad.library.adapter.base.listener.a {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
-        super.a(baseQuickAdapter, view, position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemClick(baseQuickAdapter, view, position);
         fragment.cities.remove(position);
         Gson gson = new Gson();
         AppModel.getInstance().setName(gson.toJson(fragment.cities));
@@ -25,6 +25,6 @@ class IpModelDeleteListener extends com.chad.library.adapter.base.listener.a {
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
     }
 }

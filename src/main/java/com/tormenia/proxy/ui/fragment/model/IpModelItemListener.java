@@ -7,7 +7,7 @@ import com.tormenia.proxy.event.LineEvent;
 import com.tormenia.proxy.model.IpModelEntity;
 import com.tormenia.proxy.model.ModelLine;
 
-class IpModelItemListener extends com.chad.library.adapter.base.listener.a {
+class IpModelItemListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final IPModelFragment ipFragment;
 
     IpModelItemListener(IPModelFragment fragment) {
@@ -16,19 +16,19 @@ class IpModelItemListener extends com.chad.library.adapter.base.listener.a {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
-        super.a(baseQuickAdapter, view, position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemClick(baseQuickAdapter, view, position);
         IpModelEntity ipModelEntity = ipFragment.ipList.get(position);
         LineEvent lineEvent = new LineEvent(ipModelEntity.getRegion(), ipModelEntity.getCity(),
                 ipModelEntity.getMark(), ipModelEntity.getId(), ipModelEntity.getAgreement(), "2",
                 new ModelLine(ipModelEntity.getLineId(), ipFragment.listType));
-        org.greenrobot.eventbus.c.a().d(lineEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(lineEvent);
         ipFragment.getActivity().finish();
     }
 
     @Override
-    public void c(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
-        super.c(baseQuickAdapter, view, position);
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemChildClick(baseQuickAdapter, view, position);
         ipFragment.ipModel = ipFragment.ipList.get(position);
         switch (view.getId()) {
             case R.id.iv_model_more:
@@ -55,6 +55,6 @@ class IpModelItemListener extends com.chad.library.adapter.base.listener.a {
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
     }
 }

@@ -18,19 +18,19 @@ class IpModelListCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
         String json = (String) obj;
         handleModelListResponse(json, call, response);
     }
 
-    public void handleModelListResponse(String json, okhttp3.g call, okhttp3.as response) {
+    public void handleModelListResponse(String json, okhttp3.Call call, okhttp3.Response response) {
         BaseEntity<List<IpModelEntity>> model = AppContext.parseEntity(json);
         if (model.getRet() == 0) {
             //解析json数据
             Gson gson = new Gson();
             model = gson.fromJson(json, new IpModelListTypeToken(this).getType());
             fragment.ipList = model.getData();
-            fragment.ipAdapter.a(fragment.ipList);
+            fragment.ipAdapter.setNewData(fragment.ipList);
         } else {
             ToastUtils.showToast(model.getMsg());
         }

@@ -2,7 +2,7 @@ package com.tormenia.proxy.ui.fragment.model;
 
 import com.liaoinstan.springview.widget.SpringView;
 
-class IpModelRefreshListener implements SpringView.c {
+class IpModelRefreshListener implements SpringView.OnFreshListener {
     final IPModelFragment fragment;
 
     IpModelRefreshListener(IPModelFragment fragment) {
@@ -10,7 +10,7 @@ class IpModelRefreshListener implements SpringView.c {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.page = 1;
         fragment.ipList.clear();
         if (fragment.model.equals("record"))
@@ -21,7 +21,7 @@ class IpModelRefreshListener implements SpringView.c {
     }
 
     @Override
-    public void b() {
+    public void onLoadmore() {
         if (fragment.model.equals("record"))
             fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.groupId);
         else

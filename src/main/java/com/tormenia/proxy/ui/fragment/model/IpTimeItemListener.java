@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tormenia.proxy.manager.AppModel;
 
-class IpTimeItemListener extends com.chad.library.adapter.base.listener.a {
+class IpTimeItemListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final IPModelFragment fragment;
 
     IpTimeItemListener(IPModelFragment fragment) {
@@ -13,7 +13,7 @@ class IpTimeItemListener extends com.chad.library.adapter.base.listener.a {
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (position == 0) {
             fragment.mTvModelTime.setText("");
         } else {

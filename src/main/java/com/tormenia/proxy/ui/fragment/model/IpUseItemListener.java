@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tormenia.proxy.manager.AppModel;
 
-class IpUseItemListener extends com.chad.library.adapter.base.listener.a {
+class IpUseItemListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final IPModelFragment fragment;
 
     IpUseItemListener(IPModelFragment fragment) {
@@ -13,8 +13,8 @@ class IpUseItemListener extends com.chad.library.adapter.base.listener.a {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
-        super.a(baseQuickAdapter, view, position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        super.onItemClick(baseQuickAdapter, view, position);
         if (position == 0) {
             fragment.mTvModelUse.setText("");
         } else {
@@ -36,6 +36,6 @@ class IpUseItemListener extends com.chad.library.adapter.base.listener.a {
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b baseQuickAdapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
     }
 }

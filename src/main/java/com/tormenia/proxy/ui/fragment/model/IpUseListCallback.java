@@ -16,13 +16,13 @@ class IpUseListCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Object obj, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
         String json = (String) obj;
         handleUseListResponse(json, call, response);
     }
 
-    public void handleUseListResponse(String json, okhttp3.g call, okhttp3.as response) {
-        fragment.mSvIpList.a();
+    public void handleUseListResponse(String json, okhttp3.Call call, okhttp3.Response response) {
+        fragment.mSvIpList.onFinishFreshAndLoad();
         BaseEntity<CollectUse> model = AppContext.parseEntity(json);
         if (model.getRet() == 0) {
             //解析json数据

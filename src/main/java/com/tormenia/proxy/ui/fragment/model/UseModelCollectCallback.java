@@ -15,14 +15,14 @@ class UseModelCollectCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String s, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
         applyCollectState(s, call, response);
     }
 
     /**
      * 处理收藏成功效果
      */
-    public void applyCollectState(String s, okhttp3.g call, okhttp3.as response) {
+    public void applyCollectState(String s, okhttp3.Call call, okhttp3.Response response) {
         BaseEntity result = AppContext.parseEntity(s);
         if (result.getRet() == 0) {
             for (int i=0;i<fragment.ipModelList.size();i++){

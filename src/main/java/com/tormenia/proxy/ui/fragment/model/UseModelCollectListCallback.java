@@ -15,21 +15,21 @@ class UseModelCollectListCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String s, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
         handleCollectList(s, call, response);
     }
 
     /**
      * 收藏模块的处理
      */
-    public void handleCollectList(String s, okhttp3.g call, okhttp3.as response) {
-        fragment.mSvIpList. a();
+    public void handleCollectList(String s, okhttp3.Call call, okhttp3.Response response) {
+        fragment.mSvIpList.onFinishFreshAndLoad();
         BaseEntity baseEntity = AppContext.parseEntity(s);
         if (baseEntity.getRet() == 0) {
             BaseEntity<CollectUse> baseEntitys = new Gson()
                     .fromJson(s, new CollectUseTypeToken2(this).getType());
             // 返回使用模块集合
-            fragment. handleUseList(baseEntitys.getData().getList());
+            fragment. appendIpModels(baseEntitys.getData().getList());
         } else {
             ToastUtils.show(baseEntity.getMsg());
         }

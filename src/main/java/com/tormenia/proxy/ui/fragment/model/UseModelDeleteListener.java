@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.tormenia.proxy.manager.AppModel;
 
-class UseModelDeleteListener extends com.chad.library.adapter.base.listener.a {
+class UseModelDeleteListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final UseModelFragment fragment;
 
     UseModelDeleteListener(UseModelFragment fragment) {
@@ -13,8 +13,8 @@ class UseModelDeleteListener extends com.chad.library.adapter.base.listener.a {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.b adapter, View view, int position) {
-        super.a(adapter, view, position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
         // 删除屏蔽单元格
        fragment. cityList.remove(position);
         Gson gson = new Gson();
@@ -25,7 +25,7 @@ class UseModelDeleteListener extends com.chad.library.adapter.base.listener.a {
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.tormenia.proxy.manager.AppModel;
 
-class UseModelDeleteUseListener extends com.chad.library.adapter.base.listener.a {
+class UseModelDeleteUseListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final UseModelFragment fragment;
 
     UseModelDeleteUseListener(UseModelFragment fragment){
@@ -13,19 +13,19 @@ class UseModelDeleteUseListener extends com.chad.library.adapter.base.listener.a
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.b adapter, View view, int position) {
-        super.a(adapter, view, position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
         // 删除单元格
         fragment. cityList.remove(position);
         Gson gson=new Gson();
         AppModel.getInstance().setName(gson.toJson(fragment. cityList));
         AppModel.getInstance().saveToCache();
         fragment. page=1;
-        fragment.loadCityList("1");
+        fragment.initAddressCityList("1");
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

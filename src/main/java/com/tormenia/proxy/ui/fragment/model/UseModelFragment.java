@@ -359,8 +359,8 @@ public class UseModelFragment extends Fragment {
         if (!model.equals("ip")) {
             mSvIpList.setType(SpringView.Type.FOLLOW);
             mSvIpList.setListener(new UseModelRefreshListener(this));
-            mSvIpList.setHeader(new com.liaoinstan.springview.container.d(getActivity()));
-            mSvIpList.setFooter(new com.liaoinstan.springview.container.d(getActivity()));
+            mSvIpList.setHeader(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
+            mSvIpList.setFooter(new com.liaoinstan.springview.container.DefaultHeader(getActivity()));
         }
     }
 
@@ -489,7 +489,7 @@ public class UseModelFragment extends Fragment {
      * The field is replaced by the list parsed from the stored JSON. If nothing is stored, it
      * stays the empty list cleared above.
      */
-    private void initAddressCityList(String isRequest) {
+    void initAddressCityList(String isRequest) {
         cityList.clear();
         String name = AppModel.getInstance().getName();
         Gson gson = new Gson();
@@ -704,7 +704,7 @@ public class UseModelFragment extends Fragment {
                 .execute(new UseModelListCallback(this));
     }
 
-    private void requestLineStore(String is_stored, String line_id, String ip, String todo) {
+    void requestLineStore(String is_stored, String line_id, String ip, String todo) {
         Map<String, String> map = new HashMap<>();
         map.put("is_stored", is_stored);
         map.put("line_id", line_id);
@@ -744,7 +744,7 @@ public class UseModelFragment extends Fragment {
      * Advances page only when a batch arrives, so the next requestIpUseList fetches the following
      * page. Every filter change resets page to 1.
      */
-    private void appendIpModels(List<IpModelEntity> list) {
+    void appendIpModels(List<IpModelEntity> list) {
         page++;
         for (IpModelEntity data : list) {
             ipModelList.add(data);

@@ -7,7 +7,7 @@ import com.tormenia.proxy.event.LineEvent;
 import com.tormenia.proxy.model.IpModelEntity;
 import com.tormenia.proxy.model.ModelLine;
 
-class UseModelItemListener extends com.chad.library.adapter.base.listener.a {
+class UseModelItemListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final UseModelFragment fragment;
 
     UseModelItemListener(UseModelFragment fragment){
@@ -15,18 +15,18 @@ class UseModelItemListener extends com.chad.library.adapter.base.listener.a {
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.b adapter, View view, int position) {
-        super.a(adapter, view, position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
         IpModelEntity ipModel=fragment. ipModelList.get(position);
         // 更新我的选择 并返回上一页
-        org.greenrobot.eventbus.c.a().d(new LineEvent(ipModel.getRegion(),ipModel.getCity(),
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LineEvent(ipModel.getRegion(),ipModel.getCity(),
                 ipModel.getMark(),ipModel.getId(),ipModel.getAgreement(),"2",
                 new ModelLine(ipModel.getLineId(),fragment.requestType)));
         fragment.getActivity().finish();
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 
@@ -34,8 +34,8 @@ class UseModelItemListener extends com.chad.library.adapter.base.listener.a {
      * 表格项点击事件
      */
     @Override
-    public void c(com.chad.library.adapter.base.b adapter, View view, int position) {
-        super.c(adapter, view, position);
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        super.onItemChildClick(adapter, view, position);
         fragment.ipModel=fragment.ipModelList.get(position);
         switch (view.getId()){
             case R.id.iv_model_more:
@@ -51,9 +51,9 @@ class UseModelItemListener extends com.chad.library.adapter.base.listener.a {
             case R.id.rl_model_collect:
                 // 收藏模块
                 if(fragment.ipModelList.get(position).getIsCollect()==1){
-                    fragment.  collectModel("0",fragment.ipModelList.get(position).getLineId(),fragment.ipModel.getMark(),fragment.ipModel.getGroupId());
+                    fragment.  requestLineStore("0",fragment.ipModelList.get(position).getLineId(),fragment.ipModel.getMark(),fragment.ipModel.getGroupId());
                 }else{
-                    fragment.collectModel("1",fragment.ipModel.getLineId(),fragment.ipModel.getMark(),"0");
+                    fragment.requestLineStore("1",fragment.ipModel.getLineId(),fragment.ipModel.getMark(),"0");
                 }
                 fragment.resetShowFlags();
                 break;

@@ -17,20 +17,20 @@ class UseModelListCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String s, okhttp3.g call, okhttp3.as response) {
+    public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
         parseModelList(s, call, response);
     }
 
     /**
      * 处理模块列表数据
      */
-    public void parseModelList(String s, okhttp3.g call, okhttp3.as response) {
+    public void parseModelList(String s, okhttp3.Call call, okhttp3.Response response) {
         BaseEntity baseEntity = AppContext.parseEntity(s);
         if (baseEntity.getRet()== 0) {
             BaseEntity<List<IpModelEntity>> baseEntitys = new Gson()
                     .fromJson(s, new UseModelListTypeToken(this).getType());
             fragment.  ipModelList=baseEntitys.getData();
-            fragment. ipModelAdapter.a(fragment. ipModelList);
+            fragment. ipModelAdapter.setNewData(fragment. ipModelList);
         } else {
             ToastUtils.show(baseEntity.getMsg());
         }

@@ -2,7 +2,7 @@ package com.tormenia.proxy.ui.fragment.model;
 
 import com.liaoinstan.springview.widget.SpringView;
 
-class UseModelRefreshListener implements SpringView.c {
+class UseModelRefreshListener implements SpringView.OnFreshListener {
     final UseModelFragment fragment;
 
     UseModelRefreshListener(UseModelFragment fragment){
@@ -10,7 +10,7 @@ class UseModelRefreshListener implements SpringView.c {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // 下拉刷新操作
         fragment. page=1;
         fragment.ipModelList.clear();
@@ -22,7 +22,7 @@ class UseModelRefreshListener implements SpringView.c {
     }
 
     @Override
-    public void b() {
+    public void onLoadmore() {
         // 上拉加载更多
         if(fragment.model.equals("record")){
             fragment.requestIpUseList("", fragment.addressType, fragment.timeType, fragment.useType,fragment.cityIds, fragment.groupId);

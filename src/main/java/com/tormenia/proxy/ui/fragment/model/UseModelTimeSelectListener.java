@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tormenia.proxy.manager.AppModel;
 
-class UseModelTimeSelectListener extends com.chad.library.adapter.base.listener.a {
+class UseModelTimeSelectListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final UseModelFragment fragment;
 
     UseModelTimeSelectListener(UseModelFragment fragment){
@@ -12,7 +12,7 @@ class UseModelTimeSelectListener extends com.chad.library.adapter.base.listener.
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (position == 0) {
             fragment.  mTvModelTime.setText("");
         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tormenia.proxy.manager.AppModel;
 
-class UseModelUseSelectListener extends com.chad.library.adapter.base.listener.a {
+class UseModelUseSelectListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final UseModelFragment fragment;
 
     UseModelUseSelectListener(UseModelFragment fragment){
@@ -12,8 +12,8 @@ class UseModelUseSelectListener extends com.chad.library.adapter.base.listener.a
     }
 
     @Override
-    public void a(com.chad.library.adapter.base.b adapter, View view, int position) {
-        super.a(adapter, view, position);
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
         if (position == 0) {
             fragment. mTvModelUse.setText("");
         } else {
@@ -35,7 +35,7 @@ class UseModelUseSelectListener extends com.chad.library.adapter.base.listener.a
     }
 
     @Override
-    public void e(com.chad.library.adapter.base.b adapter, View view, int position) {
+    public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
     }
 }

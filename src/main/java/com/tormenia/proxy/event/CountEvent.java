@@ -1,0 +1,9 @@
+package com.tormenia.proxy.event;
+
+public class CountEvent {
+    private int count;
+
+    public CountEvent(int count) { this.count = count; }
+
+    public int getCount() { return count; }
+}

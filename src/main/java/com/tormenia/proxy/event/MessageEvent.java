@@ -1,0 +1,9 @@
+package com.tormenia.proxy.event;
+
+public class MessageEvent {
+    private String message;
+
+    public MessageEvent(String message) { this.message = message; }
+
+    public String getMessage() { return message; }
+}

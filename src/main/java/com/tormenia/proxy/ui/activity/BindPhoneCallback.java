@@ -1,0 +1,32 @@
+package com.tormenia.proxy.ui.activity;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import com.tormenia.proxy.model.BaseModel;
+import com.tormenia.proxy.utils.ToastUtils;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Reply of account/set_phone for a logged-in account: success opens the bound screen.
+ */
+class BindPhoneCallback extends StringCallback {
+    final BindPhoneActivity activity;
+
+    BindPhoneCallback(BindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String s, Call call, Response response) {
+        BaseModel datas = new Gson().fromJson(s, BaseModel.class);
+        ToastUtils.show(datas.getMsg());
+        if (datas.getRet().equals("0")) {
+            activity.startActivity(new Intent(activity, BindPhoneSuccessActivity.class));
+            activity.finish();
+        }
+    }
+}

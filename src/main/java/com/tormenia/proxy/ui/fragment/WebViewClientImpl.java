@@ -1,0 +1,21 @@
+package com.tormenia.proxy.ui.fragment;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps links of the help page inside its web view.
+ */
+class WebViewClientImpl extends WebViewClient {
+    final HelperFragment fragment;
+
+    WebViewClientImpl(HelperFragment helperFragment) {
+        this.fragment = helperFragment;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the old WeChat SDK's JumpToBizProfile: a request to open an official account's profile.
+package com.tencent.mm.sdk.modelbiz;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class JumpToBizProfile {
+    public static class Req extends BaseReq {
+        public String toUserName;
+        public int profileType;
+        public String extMsg;
+    }
+}
