@@ -67,6 +67,25 @@ public final class Screens {
         }
     }
 
+    /** Starts the app as a user does, up to the screen after the splash (the guide, or the login form). */
+    public static Activity start() {
+        server();
+        return next(Robolectric.buildActivity(com.tormenia.proxy.ui.activity.SplashActivity.class).setup().get());
+    }
+
+    /** Logs in through the login form (after the guide, on a first start) and returns the main screen. */
+    public static Activity login(String name, String password) {
+        Activity screen = start();
+        if (screen instanceof com.tormenia.proxy.ui.activity.LeadActivity) {
+            screen.findViewById(R.id.btn_guide_enter).performClick();
+            screen = next(screen);
+        }
+        ((TextView) screen.findViewById(R.id.et_login_name)).setText(name);
+        ((TextView) screen.findViewById(R.id.et_login_password)).setText(password);
+        screen.findViewById(R.id.btn_login_submit).performClick();
+        return next(screen);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
