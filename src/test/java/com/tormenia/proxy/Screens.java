@@ -9,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tormenia.proxy.manager.AppModel;
+import com.tormenia.proxy.manager.BaseUrlManager;
+import com.tormenia.proxy.manager.LoginManager;
+import com.tormenia.proxy.manager.UserInfo;
+import com.tormenia.proxy.manager.VersionManager;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +32,28 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the replacement API server (once) and points the app's address settings at it. */
+    /**
+     * Starts the replacement API server (once) and points the app's address settings at it. Each test
+     * runs in a new application, as after a fresh install; the app's singletons would keep the last
+     * test's, so they are let go here.
+     */
     public static void server() {
         ApiServer.start();
+        try {
+            for (Class<?> c : new Class<?>[] {AppConfig.class, LoginManager.class, UserInfo.class,
+                    VersionManager.class, AppModel.class}) {
+                Field f = c.getDeclaredField("instance");
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+            for (String name : new String[] {"apiBaseUrl", "baseUrl", "appContext"}) {
+                Field f = BaseUrlManager.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, name.equals("appContext") ? AppContext.getInstance() : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs what is due on the main looper, delayed tasks included (the clock moves on). */
