@@ -37,21 +37,22 @@ class AccountInfoCallback extends StringCallback {
         } catch (JsonSyntaxException e) {
             accountInfoModel = gson.fromJson(json, BaseModel.class);
         }
-        if (accountInfoModel.getRet().equals("")) {
+        if (accountInfoModel.getRet().equals("0")) {
             activity.userInfo = accountInfoModel.getData();
             if (TextUtils.isEmpty(activity.userInfo.getEmail())) {
-                activity.mTvBindViewReplaceEmail.setText("");
+                activity.mTvBindViewReplaceEmail.setText("绑定");
             } else {
-                activity.mTvBindViewReplaceEmail.setText("");
+                activity.mTvBindViewReplaceEmail.setText("更换");
             }
             if (TextUtils.isEmpty(activity.userInfo.getPhone())) {
-                activity.mTvAccountReplacePhone.setText("");
+                activity.mTvAccountReplacePhone.setText("绑定");
             } else {
-                activity.mTvAccountReplacePhone.setText("");
+                activity.mTvAccountReplacePhone.setText("更换");
             }
             activity.mTvBindViewEmail.setText(activity.userInfo.getEmail());
             activity.mTvBindViewPhone.setText(activity.userInfo.getPhone());
             activity.mTvAccountNickname.setText(activity.userInfo.getShowUsername());
+            activity.mTvAccountName.setText(activity.userInfo.getUsername());
         } else {
             ToastUtils.show(accountInfoModel.getMsg());
         }

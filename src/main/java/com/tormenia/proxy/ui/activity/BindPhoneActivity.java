@@ -50,7 +50,7 @@ public class BindPhoneActivity extends BaseActivity {
     @BindView(R.id.iv_bind_local_code)
     ImageView mIvBindViewLocalCode;   //本地验证码图片
     @BindView(R.id.iv_bind_verfiy)
-    ImageView mIvBindViewVerfiy;    //无需实现功能（参照极验接口）
+    ImageView mIvBindViewVerfiy;    //图形验证码图片
     @BindView(R.id.et_bind_local_code)
     EditText mEtBindViewLocalCode;   //输入本地验证码
     private String userName;
@@ -104,8 +104,8 @@ public class BindPhoneActivity extends BaseActivity {
             case R.id.tv_bind_submit: //确定
                 phone = mEtBindViewPhone.getText().toString();
                 String getcode = mEtBindViewCode.getText().toString();
-              if (TextUtils.isEmpty(phone)&&TextUtils.isEmpty(getcode)) {
-                    ToastUtils.show(getResources().getString(R.string.et_is_phone_empty));
+              if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(getcode)) {
+                    ToastUtils.show(getResources().getString(TextUtils.isEmpty(phone) ? R.string.et_is_phone_empty : R.string.et_is_code_empty));
                 } else {
                   if (PhoneValidator.isMobileNumber(phone)){
                       bindPhone(phone,getcode);
@@ -113,6 +113,9 @@ public class BindPhoneActivity extends BaseActivity {
                       ToastUtils.show("手机号格式不正确");
                   }
                 }
+                break;
+            case R.id.iv_bind_verfiy:
+                CaptchaLoader.loadCaptcha(mIvBindViewVerfiy);
                 break;
         }
     }

@@ -80,7 +80,7 @@ public class EmailActivity extends BaseActivity {
     } else {
       title = "绑定邮箱";
     }
-    mTvGenericTitle.setText("绑定邮箱");
+    mTvGenericTitle.setText(title);
     mEtBindViewEmail.setText(email);
   }
 

@@ -1,5 +1,6 @@
 package com.tormenia.proxy.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -149,6 +150,10 @@ public class ForGetActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_forget_login:
+                finish();
+                break;
+            case R.id.tv_forget_regist:
+                startActivity(new Intent(this, RegistActivity.class));
                 finish();
                 break;
         }

@@ -3,7 +3,6 @@ package com.tormenia.proxy.ui.activity;
 import android.app.Activity;
 
 import com.google.gson.Gson;
-import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.api.network.LoadingStringCallback;
 import com.tormenia.proxy.model.BaseModel;
 import com.tormenia.proxy.ui.interfaces.CaptchaLoader;
@@ -32,7 +31,6 @@ class ForGetCodeCallback extends LoadingStringCallback {
     if (datas.getRet().equals("0")) {
       activity.mBtSendCode.setTimes(60L);
       if (!activity.mBtSendCode.isRunning()) {
-        AppContext.versionCode = 6;
         activity.mBtSendCode.startCountdown();
         activity.mBtSendCode.setEnabled(false);
       }

@@ -120,7 +120,7 @@ public class RegistBindPhoneActivity extends BaseActivity {
             case R.id.tv_bind_submit:
                 phone = mEtBindPhone.getText().toString();
                 String phoneCode = mEtBindCode.getText().toString();
-                if (TextUtils.isEmpty(phone) && TextUtils.isEmpty(phoneCode)) {
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show(getResources().getString(R.string.et_is_phone_empty));
                 } else if (PhoneValidator.isValid(phone)) {
                     if (EmptyUtils.isNotEmpty(phoneCode)) {
@@ -210,7 +210,7 @@ public class RegistBindPhoneActivity extends BaseActivity {
         params.put("device_token", LoginManager.getInstance().getDeviceToken());
         JSONObject jsonObject=new JSONObject(params);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest)(OkGo.post(AppContext.getInstance().getServerUrl()+"account/login_new")
+        ((PostRequest)(OkGo.post(AppContext.getInstance().getServerUrl()+"account/login_v2")
                 .tag(this)
                 .upJson(jsonObject.toString())))
                 .execute(new RegistLoginCallback(this,password));

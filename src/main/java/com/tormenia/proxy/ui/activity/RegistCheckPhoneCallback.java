@@ -2,6 +2,7 @@ package com.tormenia.proxy.ui.activity;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
+import com.tormenia.proxy.helper.UIHelper;
 import com.tormenia.proxy.model.BaseModel;
 import com.tormenia.proxy.model.RegistPhone;
 import com.tormenia.proxy.utils.ToastUtils;
@@ -42,8 +43,11 @@ class RegistCheckPhoneCallback extends StringCallback {
                 baseinfo = gson.fromJson(s, BaseModel.class);
             }
 
-            if (ObjectCheckUtils.isNotEmpty(baseinfo.getData().getIsBind())) {
-                baseinfo.getData().getIsBind();
+            // is_bind 0: the new account has no phone yet, so it goes to the bind-phone screen.
+            if (ObjectCheckUtils.isNotEmpty(baseinfo.getData().getIsBind()) && baseinfo.getData().getIsBind() == 0) {
+                UIHelper.bindPhonePage2(activity, phone, baseinfo.getData().getUsername(), code);
+                activity.finish();
+                return;
             }
             // Logs in with the phone and code captured when this callback was created.
             activity.login(phone, code);
