@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.tormenia.proxy.utils.CryptoUtils;
 import com.tormenia.proxy.utils.HexUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -31,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Start: {@link #start()} (idempotent; free port; points the app's address settings
@@ -70,6 +73,7 @@ public final class ApiServer {
     Map<String, Object> update;
     Map<String, Object> patch;
     byte[] patchFile;
+    byte[] apkFile;
 
     private ApiServer() throws IOException {
         seed = loadSeed();
@@ -89,6 +93,8 @@ public final class ApiServer {
         on("/api/client/get_patch", this::patchInfo);
         on("/api/client/patch_file", r -> patchFile == null ? fail("暂无补丁") : new Raw("application/octet-stream", patchFile));
         prefix("/html/", this::page);
+        prefix("/files/app-", r -> update != null && ((String) update.get("downloadUrl")).endsWith(r.path)
+                ? new Raw("application/vnd.android.package-archive", apkFile) : null);
         accounts.routes();
         lines.routes();
         shop.routes();
@@ -146,6 +152,15 @@ public final class ApiServer {
         u.put("downloadUrl", start().base + "files/app-" + versionName + ".apk");
         u.put("changelog", changelog);
         u.put("update_open", 1);
+        // The file it names: a small zip that says which version it is (no real package to offer).
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version"));
+            zip.write((versionCode + " " + versionName + "\n" + changelog).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        start().apkFile = out.toByteArray();
         start().update = u;
     }
 

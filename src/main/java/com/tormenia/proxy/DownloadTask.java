@@ -34,7 +34,7 @@ class DownloadTask implements Runnable {
 
          do {
             int numread = is.read(buffer);
-            count += numread;
+            count += Math.max(numread, 0);
             this.owner.progress = (int)((float)count / (float)length * 100.0F);
             this.owner.handler.sendEmptyMessage(1);
             if(numread <= 0) {

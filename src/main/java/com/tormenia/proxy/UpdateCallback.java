@@ -2,8 +2,11 @@ package com.tormenia.proxy;
 
 import com.blankj.utilcode.utils.EmptyUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.callback.StringCallback;
 import com.tormenia.proxy.model.BaseModel;
+import com.tormenia.proxy.model.UpdateInfo;
 import com.tormenia.proxy.utils.ToastUtils;
 
 import okhttp3.Call;
@@ -26,12 +29,18 @@ class UpdateCallback extends StringCallback {
    }
 
    public void handleResponse(String s, Call call, Response response) {
-      BaseModel entity = (BaseModel)(new Gson()).fromJson(s, BaseModel.class);
+      BaseModel<UpdateInfo> entity;
+      try {
+         entity = new Gson().fromJson(s, new TypeToken<BaseModel<UpdateInfo>>() { }.getType());
+      } catch (JsonSyntaxException e) {
+         entity = (BaseModel) new Gson().fromJson(s, BaseModel.class);
+      }
       if(EmptyUtils.isNotEmpty(entity.getRet())){
          if(entity.getRet().equals("0")) {
-            this.owner.postProgressEvent(0);
+            this.owner.updateInfo = entity.getData();
+            this.owner.askUpdate();
          } else {
-            ToastUtils.showToast("");
+            ToastUtils.showToast(entity.getMsg());
             this.owner.postProgressEvent(0);
          }
       } else {

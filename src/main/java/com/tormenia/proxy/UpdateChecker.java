@@ -1,8 +1,10 @@
 package com.tormenia.proxy;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -38,7 +40,7 @@ public class UpdateChecker {
       this.forceUpdate = forceUpdated;
       if(Environment.getExternalStorageState().equals("mounted")) {
          this.downloadDir = Environment.getExternalStorageDirectory() + "/download";
-         this.downloadFilePath = this.downloadDir + "";
+         this.downloadFilePath = this.downloadDir + "/update.apk";
       }
 
    }
@@ -53,13 +55,40 @@ public class UpdateChecker {
       map.put("type", "open");
       map.put("version", versionCode + "");
       map.put("platform", "android");
-      map.put("", "");
       map.put("info", DeviceInfo.getDeviceInfo());
       JSONObject jsonObject = new JSONObject(map);
       OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this.context));
       ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "client/check_update").tag(this.context)
               .upJson(jsonObject.toString()))
               .execute(new UpdateCallback(this));
+   }
+
+   /** Asks whether to download a newer version; no (or no newer version) goes on with the start. */
+   final void askUpdate() {
+      if (this.updateInfo == null || this.updateInfo.getVersionCode() <= DateUtils.getInstance(this.context.getApplicationContext()).getVersionCode()) {
+         this.postProgressEvent(0);
+         return;
+      }
+      String changelog = this.updateInfo.getUpdateLogo();
+      new AlertDialog.Builder(this.context).setTitle("发现新版本 v" + this.updateInfo.getVersionName())
+              .setMessage(changelog == null || changelog.isEmpty() ? this.updateMessage : changelog).setCancelable(false)
+              .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+                 @Override
+                 public void onClick(DialogInterface dialog, int which) {
+                    progressDialog = new ProgressDialog(context);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                    progressDialog.setTitle("正在下载");
+                    progressDialog.setCancelable(false);
+                    progressDialog.show();
+                    new Thread(downloadRunnable).start();
+                 }
+              })
+              .setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
+                 @Override
+                 public void onClick(DialogInterface dialog, int which) {
+                    postProgressEvent(0);
+                 }
+              }).show();
    }
 
    final void installApk(){
