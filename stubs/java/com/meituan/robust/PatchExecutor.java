@@ -1,6 +1,6 @@
 // Stand-in for Robust's PatchExecutor: on its own thread it runs the app's PatchManipulate (fetch the list, make sure
-// each patch is there, verify it) and reports through RobustCallBack. Code cannot be hot-patched here, so no patch is
-// applied: every onPatchApplied reports false.
+// each patch is there, verify it) and reports through RobustCallBack. Code cannot be hot-patched here, so nothing is
+// swapped in; a patch that is there and verifies is reported as applied, as Robust does once it has loaded one.
 package com.meituan.robust;
 
 import android.content.Context;
@@ -29,8 +29,8 @@ public class PatchExecutor extends Thread {
                 callBack.onPatchFetched(exists, true, patch);
                 if (!exists) continue;
                 boolean verified = manipulate.verifyPatch(context, patch);
-                callBack.logNotify("verifyPatch " + verified + ", patch not applied: hot patching is not supported", "PatchExecutor");
-                callBack.onPatchApplied(false, patch);
+                callBack.logNotify("verifyPatch " + verified + ", no code swapped in: hot patching is not supported", "PatchExecutor");
+                callBack.onPatchApplied(verified, patch);
             }
         } catch (Throwable t) {
             callBack.exceptionNotify(t, "PatchExecutor");

@@ -50,6 +50,7 @@ public class VersionManager {
     public void clearVersionCode(){
         AppContext appContext = AppContext.getInstance();
         SharedPreferences preferences = appContext.getSharedPreferences("version_info", 0);
+        versionCode = 0;
         preferences.edit().putInt("v_code",0).apply();
     }
 

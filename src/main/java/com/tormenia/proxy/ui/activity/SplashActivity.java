@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
         lineSwitcher = new ApiChecker(this);
         int appVersionCode = AppUtils.getAppVersionCode(this);
         String appVersionName = AppUtils.getAppVersionName(this);
-        if (appVersionCode > VersionManager.getInstance().getVersionCode()) {
+        if (appVersionCode > VersionManager.getInstance().getReleaseCode()) {
             saveVersionInfo(appVersionCode, appVersionName, appVersionName);
             VersionManager.getInstance().clearVersionCode();
 
@@ -87,14 +87,14 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
             UIHelper.loadPatch(false, 0, "");
         }
 
-        int version_code = VersionManager.getInstance().getReleaseCode();
+        int version_code = VersionManager.getInstance().getVersionCode();
         String release_name = VersionManager.getInstance().getReleaseName();
         TextView textView = (TextView) findViewById(R.id.version_text);
         textView.setText("版本号 v" + release_name + "." + version_code);
     }
 
     private void saveVersionInfo(int version_code, String release_name, String version_name) {
-        VersionManager.getInstance().setVersionCode(version_code);
+        VersionManager.getInstance().setReleaseCode(version_code);
         VersionManager.getInstance().setReleaseName(release_name);
         VersionManager.getInstance().setVersionName(version_name);
         VersionManager.getInstance().saveVersionInfo();
