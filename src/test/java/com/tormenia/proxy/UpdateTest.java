@@ -34,6 +34,8 @@ public class UpdateTest {
 
     @Before
     public void newerVersion() {
+        // Singletons outlive a test: without this the splash logs in again whoever logged in last.
+        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
         ApiServer.setNewVersion(2, "1.1.0", "修复了连接问题");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
