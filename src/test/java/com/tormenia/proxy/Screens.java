@@ -19,9 +19,13 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
@@ -46,6 +50,9 @@ public final class Screens {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");   // the last test's screens
+            bus.setAccessible(true);
+            bus.set(null, null);
             for (String name : new String[] {"apiBaseUrl", "baseUrl", "appContext"}) {
                 Field f = BaseUrlManager.class.getDeclaredField(name);
                 f.setAccessible(true);
@@ -76,18 +83,28 @@ public final class Screens {
         idle();
     }
 
-    /** Waits until the activity starts another, then creates that one as Android would. */
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
+
+    /**
+     * Waits until the activity starts another, then creates that one as Android would; the first
+     * is destroyed if it has finished.
+     */
     public static Activity next(Activity from) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return open(started[0]);
+        Activity next = open(started[0]);
+        ActivityController<?> controller = controllers.remove(from);
+        if (from.isFinishing() && controller != null) controller.pause().stop().destroy();
+        return next;
     }
 
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -96,7 +113,7 @@ public final class Screens {
     /** Starts the app as a user does, up to the screen after the splash (the guide, or the login form). */
     public static Activity start() {
         server();
-        return next(Robolectric.buildActivity(com.tormenia.proxy.ui.activity.SplashActivity.class).setup().get());
+        return next(open(new Intent(AppContext.getInstance(), com.tormenia.proxy.ui.activity.SplashActivity.class)));
     }
 
     /** Logs in through the login form (after the guide, on a first start) and returns the main screen. */
