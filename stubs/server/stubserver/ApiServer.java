@@ -70,6 +70,8 @@ public final class ApiServer {
     Map<String, Object> update;
     Map<String, Object> patch;
     byte[] patchFile;
+    volatile String hosts; // the domain file's host list; null: this server alone
+    volatile boolean lineOpen = true;
 
     private ApiServer() throws IOException {
         seed = loadSeed();
@@ -79,7 +81,7 @@ public final class ApiServer {
         lines = new Lines(this);
         shop = new Shop(this);
         on("/files/bg.gif", this::domainFile);
-        on("/index.php/api/index/check", r -> ok("线路正常", null));
+        on("/index.php/api/index/check", r -> lineOpen ? ok("线路正常", null) : fail("线路维护中"));
         on("/api/client/check_update", this::checkUpdate);
         on("/api/account/get_url", this::appUrls);
         on("/api/client/app_log", this::appLog);
@@ -156,11 +158,40 @@ public final class ApiServer {
         s.patchFile = file;
     }
 
+    /** Makes the domain file name these hosts in this order (none: this server alone). */
+    public static void setHosts(String... hosts) {
+        start().hosts = hosts.length == 0 ? null : String.join("|", hosts);
+    }
+
+    /** This server's host as the domain file names it. */
+    public static String host() {
+        return "127.0.0.1:" + port();
+    }
+
+    /** A host on which nothing listens (a line that cannot be reached). */
+    public static String deadHost() {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            return "127.0.0.1:" + socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes or opens this server's line: a closed line answers the line check with ret "1". */
+    public static void setLineOpen(boolean open) {
+        start().lineOpen = open;
+    }
+
+    /** client/app_log reports received so far ({client_num, type, time}). */
+    public static List<Map<String, Object>> appLogs() {
+        return start().appLogs;
+    }
+
     // ---------------------------------------------------------------- start-up endpoints
 
     /** A GIF that carries the encrypted host list after its trailer, between hex markers. */
     private Object domainFile(Req r) {
-        String hosts = "127.0.0.1:" + http.getAddress().getPort();
+        String hosts = this.hosts == null ? host() : this.hosts;
         byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0, 0, 0, 0, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF,
                 0x21, (byte) 0xF9, 4, 1, 0, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B};
         byte[] tail = ("5B2D3E" + HexUtils.stringToHex(CryptoUtils.encrypt(hosts)) + "3C2D5D").getBytes(StandardCharsets.US_ASCII);

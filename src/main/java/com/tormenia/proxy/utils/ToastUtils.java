@@ -7,6 +7,7 @@ import com.tormenia.proxy.AppContext;
 public class ToastUtils {
 
     public static void show(String text) {
+        if (text == null || text.isEmpty()) return;
         Toast.makeText(AppContext.getInstance(), text, Toast.LENGTH_SHORT).show();
     }
 

@@ -20,8 +20,8 @@ class DelayedLaunchRunnable implements Runnable {
 
     @Override
     public void run() {
-        // LeadActivity sets the flag when it opens, so false means the guide was not shown yet.
-        if (!AppConfig.getInstance().isFirstLaunch()) {
+        // LeadActivity clears the flag when it opens.
+        if (AppConfig.getInstance().isFirstLaunch()) {
             activity.startActivity(new Intent(activity, LeadActivity.class));
             activity.finish();
             return;

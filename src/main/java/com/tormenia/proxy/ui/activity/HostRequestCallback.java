@@ -23,7 +23,11 @@ class HostRequestCallback extends StringCallback {
 
     @Override
     public void onSuccess(String s, Call call, Response response) {
-        activity.parseDomains(s);
+        try {
+            activity.parseDomains(s);
+        } catch (RuntimeException e) { // no host list in the file
+            onError(call, response, e);
+        }
     }
 
     @Override

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
         this.mEtLoginPassword.setText(password);
       }
     } else {
-      this.mCbLoginPass.setChecked(true);
+      this.mCbLoginPass.setChecked(false);
     }
 
     mEtLoginName.setOnFocusChangeListener(new LoginActivityNameFocusListener(this));

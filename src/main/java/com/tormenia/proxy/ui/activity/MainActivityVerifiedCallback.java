@@ -45,7 +45,7 @@ class MainActivityVerifiedCallback extends LoadingStringCallback {
             String lastSubDate = PreferenceHelper.getInstance(activity).getString("verified_show", "");
             String nowSubDate = DateUtils.formatDate(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd");
             if (verifiedData == null || verifiedData.getData() == null) {
-                activity.verifiedStatus = verifiedData.getConstraint();
+                activity.verifiedStatus = verifiedData == null ? activity.verifiedStatus : verifiedData.getConstraint();
                 UIHelper.showVerifiedDialog(activity, activity.verifiedStatus);
                 PreferenceHelper.getInstance(activity).putString("verified_show", nowSubDate);
                 PreferenceHelper.getInstance(activity).putString("verified_status", "false");

@@ -129,6 +129,8 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
 
         domains = Arrays.asList(finalUrl.split("\\|"));
         BaseUrlManager.saveBaseUrlList(domains);
+        lineIndex = 1;
+        BaseUrlManager.selectBaseUrl(0);
 
         lineSwitcher.checkApi();//开始线路检测
     }

@@ -33,11 +33,11 @@ class ApiCheckCallback extends StringCallback {
             if (ret.equals("0")) {
                 checker.listener.onCheckPassed();
 
-            } else if (ret.equals("1")) {
-
+            } else {
+                checker.listener.onCheckFailed();
             }
         } catch (Exception e) {
-
+            checker.listener.onCheckFailed();
         }
     }
 }
