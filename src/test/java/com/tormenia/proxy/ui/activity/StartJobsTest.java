@@ -24,13 +24,15 @@ import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
 import com.tormenia.proxy.helper.UIHelper;
 import com.tormenia.proxy.manager.LoginManager;
-import com.tormenia.proxy.manager.UserInfo;
 import com.tormenia.proxy.ui.dialog.AppVerifiedDialog;
 import com.tormenia.proxy.ui.dialog.TerminalDialogFragment;
 import com.tormenia.proxy.ui.fragment.HomeFragment;
 import com.tormenia.proxy.ui.fragment.MeFragment;
 import com.tormenia.proxy.ui.fragment.PayFragment;
 import com.tormenia.proxy.utils.ClientNumHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -105,9 +107,13 @@ public class StartJobsTest {
         login.mCbLoginPass.setChecked(true);
         assertEquals(MainActivity.class, submit(login, "13900000010", "pass10").getClass());
 
-        // one terminal only: the auto-login gets in because the device sends the same client_id
-        assertEquals(MainActivity.class, start().getClass());
-        assertEquals("auto10", UserInfo.getInstance().getNickname());
+        // renewed meanwhile; one terminal only: the auto-login gets in because the device sends the same client_id
+        long renewed = System.currentTimeMillis() + 3 * MONTH;
+        ApiServer.addUser("auto10", "pass10", "13900000010", renewed, 1);
+        Activity main = start();
+        assertEquals(MainActivity.class, main.getClass());
+        String validity = ((TextView) main.findViewById(R.id.tv_validity_time)).getText().toString();
+        assertTrue(validity, validity.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date(renewed))));
 
         ApiServer.addUser("auto10", "changed", "13900000010", System.currentTimeMillis() + MONTH, 1);
         LoginActivity again = (LoginActivity) start();
