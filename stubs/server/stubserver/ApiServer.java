@@ -191,7 +191,7 @@ public final class ApiServer {
 
     /** A GIF that carries the encrypted host list after its trailer, between hex markers. */
     private Object domainFile(Req r) {
-        String hosts = this.hosts == null ? host() : this.hosts;
+        String hosts = this.hosts == null ? "127.0.0.1:" + http.getAddress().getPort() : this.hosts;
         byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0, 0, 0, 0, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF,
                 0x21, (byte) 0xF9, 4, 1, 0, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B};
         byte[] tail = ("5B2D3E" + HexUtils.stringToHex(CryptoUtils.encrypt(hosts)) + "3C2D5D").getBytes(StandardCharsets.US_ASCII);

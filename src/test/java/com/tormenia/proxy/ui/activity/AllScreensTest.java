@@ -40,6 +40,8 @@ public class AllScreensTest {
     @After
     public void idle() {
         Screens.idle();
+        AppConfig.getInstance().setFirstLaunch(true);   // leave a first start behind for later classes
+        LoginManager.getInstance().resetLoginInfo();
     }
 
     @Test

@@ -67,9 +67,11 @@ public class StartJobsTest {
 
     @After
     public void idle() {
+        Screens.idle();
         ApiServer.setHosts();
         ApiServer.setLineOpen(true);
-        Screens.idle();
+        AppConfig.getInstance().setFirstLaunch(true);   // leave a first start behind for later classes
+        LoginManager.getInstance().resetLoginInfo();
     }
 
     @Test
