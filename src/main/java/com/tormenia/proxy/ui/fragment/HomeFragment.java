@@ -258,7 +258,7 @@ public class HomeFragment extends Fragment {
             return;
         }
         IvanVpn.getInstance().setConnectMode(IvanConnectMode.VPN_NORMAL_MODE);
-        IvanVpn.getInstance().startProxy(ip+":3000", UserInfo.getInstance().getNickname(), LoginManager.getInstance().getLoginPassword());
+        IvanVpn.getInstance().startProxy(ip.contains(":") ? ip : ip+":3000", UserInfo.getInstance().getNickname(), LoginManager.getInstance().getLoginPassword());
     }
 
     private void registerProxyListener() {

@@ -9,12 +9,14 @@ import com.tormenia.proxy.utils.ToastUtils;
 
 class CollectModelCollectCallback extends StringCallback {
   final String lineId;
+  final String isStored;
 
   final CollectModelFragment fragment;
 
-  CollectModelCollectCallback(CollectModelFragment fragment, String lineId) {
+  CollectModelCollectCallback(CollectModelFragment fragment, String lineId, String isStored) {
     this.fragment = fragment;
     this.lineId = lineId;
+    this.isStored = isStored;
   }
 
   @Override
@@ -25,12 +27,10 @@ class CollectModelCollectCallback extends StringCallback {
   public void handleCollectResponse(java.lang.String response, okhttp3.Call call, okhttp3.Response httpResponse) {
     BaseEntity data = AppContext.parseEntity(response);
     if (data.getRet() == 0) {
-      // Only the line with the requested id gets collect state 0, all others 1
+      // Only the line with the requested id takes the stored state
       for(int i = 0; i < fragment.ipList.size(); i++) {
         if (((IpModelEntity)fragment.ipList.get(i)).getLineId().equals(lineId)) {
-          ((IpModelEntity)fragment.ipList.get(i)).setIsCollect(0);
-        } else {
-          ((IpModelEntity)fragment.ipList.get(i)).setIsCollect(1);
+          ((IpModelEntity)fragment.ipList.get(i)).setIsCollect(Integer.parseInt(isStored));
         }
       }
       fragment.ipListAdapter.notifyDataSetChanged();

@@ -98,7 +98,7 @@ public class CollectModelFragment extends Fragment {
     String model; // 模块类型
     String listType; // 列表查询类型
     IpModelEntity selectedIp;
-    String selectedGroupId;
+    String selectedGroupId = "0";
 
     int useIndex;
     int timeIndex;
@@ -497,6 +497,7 @@ public class CollectModelFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(MessageEvent messageEvent) {
+        if(!model.equals(messageEvent.getMessage().equals("1") ? "" : messageEvent.getMessage().equals("2") ? "collection" : "record")) return;
         pageNumber = 1;
         ipList.clear();
         if(messageEvent.getMessage().equals("1") && model.equals("")) {
@@ -609,10 +610,10 @@ public class CollectModelFragment extends Fragment {
         params.put("is_stored", isStored);
         params.put("line_id", groupId);
         params.put("group_id", groupLineId);
-        params.put("", IpLineId);
+        params.put("ip", IpLineId);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
         OkGo.post(AppContext.getInstance().getServerUrl() + "pond/line_store").tag("") .params(params)
-                .execute(new CollectModelCollectCallback(this, groupId));
+                .execute(new CollectModelCollectCallback(this, groupId, isStored));
     }
 
     /**
@@ -636,7 +637,7 @@ public class CollectModelFragment extends Fragment {
         params.put("ip_used", "" + amount); // 使用次数
         params.put("page", "" + pageNumber); // 页码
         params.put("city_list", cityId); // 城市Id集合
-        params.put("group_id", "0"); // 分组Id
+        params.put("group_id", groupId); // 分组Id
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
         OkGo.post(AppContext.getInstance().getServerUrl() + "pond/ip_use_list").tag("") .params(params)
                 .execute(new CollectModelUseListCallback(this));

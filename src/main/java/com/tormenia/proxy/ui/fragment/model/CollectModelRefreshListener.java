@@ -15,18 +15,18 @@ class CollectModelRefreshListener implements SpringView.OnFreshListener {
     fragment.pageNumber = 1;
     fragment.ipList.clear();
     if (fragment.model.equals("record")) {
-      fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
+      fragment.requestIpUseList("1", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
     } else {
-      fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
+      fragment.requestIpUseList("2", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
     }
   }
 
   @Override
   public void onLoadmore() {
     if (fragment.model.equals("record")) {
-      fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
+      fragment.requestIpUseList("1", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
     } else {
-      fragment.requestIpUseList("", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
+      fragment.requestIpUseList("2", fragment.addressType, fragment.timeIndex, fragment.useIndex, fragment.cityIds, fragment.selectedGroupId);
     }
   }
 }

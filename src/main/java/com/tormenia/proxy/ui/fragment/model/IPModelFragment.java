@@ -440,7 +440,7 @@ public class IPModelFragment extends Fragment {
         }
     }
 
-    private void initAddressCities(String value) {
+    void initAddressCities(String value) {
         cities.clear();
         String temp = AppModel.getInstance().getName();
         Gson gson = new Gson();
@@ -522,8 +522,8 @@ public class IPModelFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // The page and the list are reset for every MessageEvent, even when none of the cases
-        // below matches this fragment's model.
+        // The page and the list are reset only in the fragment whose model the message names.
+        if (!model.equals(event.getMessage().equals("1") ? "ip" : event.getMessage().equals("2") ? "collection" : "record")) return;
         page = 1;
         ipList.clear();
         if (event.getMessage().equals("1") && model.equals("ip")) {
@@ -563,8 +563,8 @@ public class IPModelFragment extends Fragment {
     public void onMessageEvent(CodeMessageEvent event) {
         if (event.getMessage().equals("1") && model.equals("ip")) {
             // Reads the current ipModel, so it must be set before this event arrives. The line is
-            // stored with group "0".
-            storeLine("1", ipModel.getLineId(), ipModel.getMark(), "0");
+            // stored in the new group.
+            storeLine("1", ipModel.getLineId(), ipModel.getMark(), event.getCode() + "");
         } else if (event.getMessage().equals("2") && model.equals("collection")) {
             page = 1;
             ipList.clear();
@@ -649,7 +649,7 @@ public class IPModelFragment extends Fragment {
         OkGo.<String>post(AppContext.getInstance().getServerUrl() + "pond/line_store")
                 .tag("ip")
                 .params(params)
-                .execute(new IpModelCollectCallback(this, second));
+                .execute(new IpModelCollectCallback(this, second, first));
     }
 
     /**

@@ -8,11 +8,13 @@ import com.tormenia.proxy.utils.ToastUtils;
 class IpModelCollectCallback extends StringCallback {
     final IPModelFragment fragment;
     final String lineId;
+    final String isStored;
 
-    IpModelCollectCallback(IPModelFragment fragment, String lineId) {
+    IpModelCollectCallback(IPModelFragment fragment, String lineId, String isStored) {
         super();
         this.fragment = fragment;
         this.lineId = lineId;
+        this.isStored = isStored;
     }
 
     @Override
@@ -26,9 +28,7 @@ class IpModelCollectCallback extends StringCallback {
         if (model.getRet() == 0) {
             for (int i = 0; i < fragment.ipList.size(); i++) {
                 if (fragment.ipList.get(i).getLineId().equals(lineId)) {
-                    fragment.ipList.get(i).setIsCollect(1);
-                } else {
-                    fragment.ipList.get(i).setIsCollect(0);
+                    fragment.ipList.get(i).setIsCollect(Integer.parseInt(isStored));
                 }
             }
             fragment.ipAdapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ class IpModelDeleteListener extends com.chad.library.adapter.base.listener.OnIte
         AppModel.getInstance().setName(gson.toJson(fragment.cities));
         AppModel.getInstance().saveToCache();
         fragment.page = 1;
-        fragment.initShieldCities("1");
+        fragment.initAddressCities("1");
     }
 
     @Override

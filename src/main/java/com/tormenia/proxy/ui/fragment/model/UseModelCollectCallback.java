@@ -8,10 +8,12 @@ import com.tormenia.proxy.utils.ToastUtils;
 class UseModelCollectCallback extends StringCallback {
     final UseModelFragment fragment;
     final String lineId;
+    final String isStored;
 
-    UseModelCollectCallback(UseModelFragment fragment,String lineId){
+    UseModelCollectCallback(UseModelFragment fragment,String lineId,String isStored){
         this.fragment=fragment;
         this.lineId=lineId;
+        this.isStored=isStored;
     }
 
     @Override
@@ -27,9 +29,7 @@ class UseModelCollectCallback extends StringCallback {
         if (result.getRet() == 0) {
             for (int i=0;i<fragment.ipModelList.size();i++){
                 if(fragment.ipModelList.get(i).getLineId().equals(lineId)){
-                    fragment. ipModelList.get(i).setIsCollect(1);
-                }else {
-                    fragment.ipModelList.get(i).setIsCollect(0);
+                    fragment. ipModelList.get(i).setIsCollect(Integer.parseInt(isStored));
                 }
             }
             fragment.ipModelAdapter.notifyDataSetChanged();

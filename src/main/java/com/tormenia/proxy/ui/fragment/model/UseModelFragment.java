@@ -587,6 +587,7 @@ public class UseModelFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
+        if (!model.equals(event.getMessage().equals("1") ? "ip" : event.getMessage().equals("2") ? "collection" : "record")) return;
         page = 1;
         ipModelList.clear();
         if (event.getMessage().equals("1")) {
@@ -714,7 +715,7 @@ public class UseModelFragment extends Fragment {
         OkGo.<String>post(AppContext.getInstance().getServerUrl() + "pond/line_store")
                 .tag("ip")
                 .params(map)
-                .execute(new UseModelCollectCallback(this, line_id));
+                .execute(new UseModelCollectCallback(this, line_id, is_stored));
     }
 
     //收藏，记录列表

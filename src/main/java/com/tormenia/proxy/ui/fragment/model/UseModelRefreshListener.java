@@ -15,9 +15,9 @@ class UseModelRefreshListener implements SpringView.OnFreshListener {
         fragment. page=1;
         fragment.ipModelList.clear();
         if(fragment.model.equals("record")){
-            fragment.requestIpUseList("", fragment.addressType, fragment.timeType, fragment.useType,fragment.cityIds,fragment.groupId);
+            fragment.requestIpUseList("1", fragment.addressType, fragment.timeType, fragment.useType,fragment.cityIds,fragment.groupId);
         }else{
-            fragment. requestIpUseList("", fragment.addressType, fragment.timeType, fragment.useType,fragment.cityIds, fragment.groupId);
+            fragment. requestIpUseList("2", fragment.addressType, fragment.timeType, fragment.useType,fragment.cityIds, fragment.groupId);
         }
     }
 
@@ -25,9 +25,9 @@ class UseModelRefreshListener implements SpringView.OnFreshListener {
     public void onLoadmore() {
         // 上拉加载更多
         if(fragment.model.equals("record")){
-            fragment.requestIpUseList("", fragment.addressType, fragment.timeType, fragment.useType,fragment.cityIds, fragment.groupId);
+            fragment.requestIpUseList("1", fragment.addressType, fragment.timeType, fragment.useType,fragment.cityIds, fragment.groupId);
         }else{
-            fragment.requestIpUseList("", fragment.addressType, fragment.timeType, fragment.useType, fragment.cityIds,fragment.groupId);
+            fragment.requestIpUseList("2", fragment.addressType, fragment.timeType, fragment.useType, fragment.cityIds,fragment.groupId);
         }
     }
 }
