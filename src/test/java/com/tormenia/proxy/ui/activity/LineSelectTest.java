@@ -100,6 +100,7 @@ public class LineSelectTest {
     /** Taps a row of a list (or, with childId, one of the row's child views) as a finger would. */
     private static void tap(RecyclerView list, int position, int childId) {
         Screens.waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        for (int i = 0; i < 4; i++) Screens.idle(); // not a double tap with the previous one
         View row = list.getLayoutManager().findViewByPosition(position);
         View target = childId == 0 ? row : row.findViewById(childId);
         int[] at = new int[2], rv = new int[2];
@@ -333,6 +334,12 @@ public class LineSelectTest {
         tap(rows, 1, 0);
         Screens.waitFor(() -> count(collects) == 1 && areas(collects).size() == 1);
         assertEquals(List.of("上海 上海"), areas(collects));
+
+        // refreshing the random IPs leaves the collection as it is
+        seniorPage(screen, 0);
+        View ips = page(screen, IPModelFragment.class);
+        reload(ips, () -> screen.findViewById(R.id.rl_generic_right).performClick());
+        assertEquals(1, count(collects));
     }
 
     @Test
