@@ -70,6 +70,7 @@ public final class ApiServer {
     Map<String, Object> update;
     Map<String, Object> patch;
     byte[] patchFile;
+    String[] ad;
 
     private ApiServer() throws IOException {
         seed = loadSeed();
@@ -83,8 +84,8 @@ public final class ApiServer {
         on("/api/client/check_update", this::checkUpdate);
         on("/api/account/get_url", this::appUrls);
         on("/api/client/app_log", this::appLog);
-        on("/api/account/get_ads", r -> ok("获取成功", Map.of("image", fill(str(seed, "ad_image")), "link", fill(str(seed, "ad_link")))));
-        on("/api/api/shield/exclude_shield", this::shield);
+        ad = new String[]{fill(str(seed, "ad_image")), fill(str(seed, "ad_link"))};
+        on("/api/account/get_ads", r -> ok("获取成功", Map.of("image", ad[0], "link", ad[1])));
         on("/api/shield/exclude_shield", this::shield);
         on("/api/client/get_patch", this::patchInfo);
         on("/api/client/patch_file", r -> patchFile == null ? fail("暂无补丁") : new Raw("application/octet-stream", patchFile));
@@ -147,6 +148,16 @@ public final class ApiServer {
         u.put("changelog", changelog);
         u.put("update_open", 1);
         start().update = u;
+    }
+
+    /** Seed line i as the app sees it: ip (its VPN auth address), exit_ip, province, city... */
+    public static Map<String, Object> line(int i) {
+        return start().lines.entity(start().lines.lines.get(i));
+    }
+
+    /** Makes account/get_ads hand out this banner (image URL, link; "" for none). */
+    public static void setAd(String image, String link) {
+        start().ad = new String[]{image, link};
     }
 
     /** Publishes a hot patch (bytes served as they are by client/patch_file). */

@@ -143,7 +143,7 @@ final class Lines {
     // ---------------------------------------------------------------- lines
 
     /** LineEntity */
-    private Map<String, Object> entity(Map<String, Object> line) {
+    Map<String, Object> entity(Map<String, Object> line) {
         Map<String, Object> m = map2("id", line.get("id"), "name", line.get("name"), "ip", line.get("addr"),
                 "proxy_ip", line.get("addr"), "province", line.get("province"), "city", line.get("city"),
                 "exit_ip", line.get("exit_ip"), "is_static", String.valueOf(line.get("static")));

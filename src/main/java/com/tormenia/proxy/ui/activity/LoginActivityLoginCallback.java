@@ -72,7 +72,7 @@ final class LoginActivityLoginCallback extends StringCallback {
             UserInfo.getInstance().setBankAccount(user.getLast_time());
             UserInfo.getInstance().setBankBranch(user.getLast_time_type());
             UserInfo.getInstance().setAge(user.getStatus());
-            UserInfo.getInstance().setRefreshToken(user.getToken());
+            UserInfo.getInstance().setToken(user.getToken());
             UserInfo.getInstance().setCity(user.getExpire_time_format());
             UserInfo.getInstance().setBalance(user.getCoupoum());
             UserInfo.getInstance().setEnabled(true);

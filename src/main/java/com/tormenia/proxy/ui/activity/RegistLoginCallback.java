@@ -84,7 +84,7 @@ class RegistLoginCallback extends StringCallback {
             UserInfo.getInstance().setBankAccount(userEnetity.getLast_time());
             UserInfo.getInstance().setBankBranch(userEnetity.getLast_time_type());
             UserInfo.getInstance().setAge(userEnetity.getStatus());
-            UserInfo.getInstance().setRefreshToken(userEnetity.getToken());
+            UserInfo.getInstance().setToken(userEnetity.getToken());
             UserInfo.getInstance().setCity(userEnetity.getExpire_time_format());
             UserInfo.getInstance().setBalance(userEnetity.getCoupoum());
             UserInfo.getInstance().setEnabled(true);

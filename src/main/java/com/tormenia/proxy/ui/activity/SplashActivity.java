@@ -210,7 +210,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
             UserInfo.getInstance().setCity(user.getExpire_time_format());
             UserInfo.getInstance().setBankAccount(user.getLast_time());
             UserInfo.getInstance().setBankBranch(user.getLast_time_type());
-            UserInfo.getInstance().setRefreshToken(user.getToken());
+            UserInfo.getInstance().setToken(user.getToken());
             UserInfo.getInstance().setEnabled(true);
             LoginManager.getInstance().setUserId(user.getId() + "");
             LoginManager.getInstance().saveLoginInfo(AppContext.getInstance());

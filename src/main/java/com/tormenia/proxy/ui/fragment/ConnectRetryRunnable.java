@@ -3,7 +3,7 @@ package com.tormenia.proxy.ui.fragment;
 import android.util.Log;
 
 /**
- * Delayed task that first resets the fragment's connect state and then stops the proxy.
+ * Delayed task (connect timeout): message 10001 resets the connect state, stops the proxy and says so.
  */
 class ConnectRetryRunnable implements Runnable {
         final HomeFragment fragment;
@@ -15,7 +15,6 @@ class ConnectRetryRunnable implements Runnable {
         @Override
         public void run() {
             Log.e("1111", "00000000");
-            fragment.resetConnectState();
-            fragment.stopProxy2();
+            fragment.handler.sendEmptyMessage(10001);
         }
     }

@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
         // Session headers are added to the shared OkGo instance, so they also apply to every later
         // request. Requests are tagged with this fragment so they can be grouped by tag.
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
-        PostRequest postRequest = (PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "api/shield/exclude_shield").tag(this);
+        PostRequest postRequest = (PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "shield/exclude_shield").tag(this);
         postRequest.upJson(buildSessionJson());
         /** 监听是否排除vpn屏蔽 */
         postRequest.execute(new VpnExclusionCallback(this));
@@ -258,7 +258,7 @@ public class HomeFragment extends Fragment {
             return;
         }
         IvanVpn.getInstance().setConnectMode(IvanConnectMode.VPN_NORMAL_MODE);
-        IvanVpn.getInstance().startProxy(ip+":3000", UserInfo.getInstance().getNickname(), LoginManager.getInstance().getLoginPassword());
+        IvanVpn.getInstance().startProxy(ip.contains(":") ? ip : ip+":3000", UserInfo.getInstance().getNickname(), LoginManager.getInstance().getLoginPassword());
     }
 
     private void registerProxyListener() {
@@ -322,6 +322,7 @@ public class HomeFragment extends Fragment {
         if(mTvReplaceIp != null){
             mTvReplaceIp.setText("参考归属地: "+ proxyIp +"   " + selectedLine.getProvince() + selectedLine.getCity());
         }
+        handler.sendEmptyMessageDelayed(RETRY_TIME, 1000);
 
     }
 
@@ -480,7 +481,7 @@ public class HomeFragment extends Fragment {
 
         if (mLlIpChange != null){
             mLlIpChange.setEnabled(true);
-            if (getActivity().getResources() != null){
+            if (getActivity() != null){
                 mLlIpChange.setBackground(getActivity().getResources().getDrawable(R.drawable.btn_bg_white_checks));
             }
 

@@ -21,6 +21,7 @@ import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.event.LineEvent;
+import com.tormenia.proxy.event.MainTabEvent;
 import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.model.BaseModel;
 import com.tormenia.proxy.model.LineEntity;
@@ -44,7 +45,7 @@ import okhttp3.Response;
  * Provinces with their lines (isStatic "false": dynamic lines, "true": static lines; type is the
  * server's line type). A province row opens its cities (dynamic) or lines (static). A dynamic city
  * leads to LineActivity for that city's servers; a static line is picked at once (LineEvent with
- * isStatic "true") and the screen closes.
+ * isStatic "true") and the screen closes. "随机地区" on top goes back to the server's random line.
  */
 public class LineFragment extends Fragment {
     private final List<ProvinceEnetity> provinces = new ArrayList<>();
@@ -70,6 +71,13 @@ public class LineFragment extends Fragment {
         adapter = new ProvinceAdapter(provinces);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
+        view.findViewById(R.id.tv_line_random).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new MainTabEvent(true, true, false));
+                getActivity().finish();
+            }
+        });
         loadProvinces();
         return view;
     }

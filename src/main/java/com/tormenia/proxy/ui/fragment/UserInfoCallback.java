@@ -4,6 +4,9 @@ import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
 import com.tormenia.proxy.model.UseInfo;
 
+import com.tormenia.proxy.event.FlagEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -34,6 +37,8 @@ class UserInfoCallback extends StringCallback {
                 UseInfo useInfo = (UseInfo) new Gson().fromJson(str, UseInfo.class);
                 // Remaining time and its unit are joined with no separator.
                 this.fragment.mTvDay.setText(useInfo.getRet_data().getLast_time() + useInfo.getRet_data().getLast_time_type());
+                // No time left: MainActivity shows the expiry dialog (ExpireDialog).
+                if (useInfo.getRet_data().getLast_time() <= 0) EventBus.getDefault().post(new FlagEvent(true));
                 // VipType "1" shows the logo selected, "2" shows it unselected, and any other
                 // value hides it.
                 if (useInfo.getRet_data().getVipType().equals("1")) {
