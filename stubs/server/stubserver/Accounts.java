@@ -116,7 +116,7 @@ final class Accounts {
             a.id = nextId++;
             a.username = username;
             a.nick = username;
-            a.token = "";
+            a.token = String.format("Q%08d", RND.nextInt(100_000_000)); // the account's coupon code (ExpireDialog)
             all.add(a);
         }
         a.password = password;
