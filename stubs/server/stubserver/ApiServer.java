@@ -76,6 +76,7 @@ public final class ApiServer {
     byte[] apkFile;
     volatile String hosts; // the domain file's host list; null: this server alone
     volatile boolean lineOpen = true;
+    String[] ad;
 
     private ApiServer() throws IOException {
         seed = loadSeed();
@@ -89,8 +90,8 @@ public final class ApiServer {
         on("/api/client/check_update", this::checkUpdate);
         on("/api/account/get_url", this::appUrls);
         on("/api/client/app_log", this::appLog);
-        on("/api/account/get_ads", r -> ok("获取成功", Map.of("image", fill(str(seed, "ad_image")), "link", fill(str(seed, "ad_link")))));
-        on("/api/api/shield/exclude_shield", this::shield);
+        ad = new String[]{fill(str(seed, "ad_image")), fill(str(seed, "ad_link"))};
+        on("/api/account/get_ads", r -> ok("获取成功", Map.of("image", ad[0], "link", ad[1])));
         on("/api/shield/exclude_shield", this::shield);
         on("/api/client/get_patch", this::patchInfo);
         on("/api/client/patch_file", r -> patchFile == null ? fail("暂无补丁") : new Raw("application/octet-stream", patchFile));
@@ -164,6 +165,16 @@ public final class ApiServer {
         }
         start().apkFile = out.toByteArray();
         start().update = u;
+    }
+
+    /** Seed line i as the app sees it: ip (its VPN auth address), exit_ip, province, city... */
+    public static Map<String, Object> line(int i) {
+        return start().lines.entity(start().lines.lines.get(i));
+    }
+
+    /** Makes account/get_ads hand out this banner (image URL, link; "" for none). */
+    public static void setAd(String image, String link) {
+        start().ad = new String[]{image, link};
     }
 
     /** Publishes a hot patch (bytes served as they are by client/patch_file). */
