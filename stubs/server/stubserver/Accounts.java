@@ -392,7 +392,7 @@ final class Accounts {
             list.add(m);
         }
         List<Map<String, Object>> pageList = list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10));
-        return reply("0", pageList.isEmpty() ? "2" : "1", pageList.isEmpty() ? "暂无消息" : "获取成功", new ArrayList<>(pageList));
+        return reply("0", list.isEmpty() ? "2" : "1", list.isEmpty() ? "暂无消息" : "获取成功", new ArrayList<>(pageList));
     }
 
     private Object readFlag(Req r) {
@@ -441,11 +441,16 @@ final class Accounts {
         return ok("上传成功", map2("path", path));
     }
 
-    /** Needs a finished face check; no face check ever finishes here (the identity SDK never verifies). */
+    /** No face check ever passes here (the identity SDK never verifies): the submission is kept as refused (Status -1). */
     private Object userAuth(Req r) {
         Account a = session(r).acc;
-        if (certifyOf(r, a) == null) return fail("认证记录不存在");
-        return fail("请先完成人脸认证");
+        Map<String, Object> c = certifyOf(r, a);
+        if (c == null) return fail("认证记录不存在");
+        int now = (int) (System.currentTimeMillis() / 1000);
+        Map<String, Object> bean = map2("Id", a.id * 10 + a.auth.size(), "Uid", a.id, "Name", c.get("name"), "Identity", c.get("identity"),
+                "Type", r.p("type"), "Status", -1, "AlipayAuth", 0, "License", r.p("images"), "CreateTime", now, "UpdateTime", now);
+        a.auth.put(r.p("type"), bean);
+        return ok("人脸认证未通过", bean);
     }
 
     private Object reAuth(Req r) {

@@ -138,6 +138,24 @@ public final class ApiServer {
         return start().accounts.lastCaptcha;
     }
 
+    /** Sends a system message to every account (listed first, as the newest). */
+    public static void addMessage(String msgId, String title, String content, String sendDate) {
+        JsonObject m = new JsonObject();
+        m.addProperty("msg_id", msgId);
+        m.addProperty("title", title);
+        m.addProperty("content", content);
+        m.addProperty("send_date", sendDate);
+        com.google.gson.JsonArray all = new com.google.gson.JsonArray();
+        all.add(m);
+        all.addAll(start().seed.getAsJsonArray("messages"));
+        start().seed.add("messages", all);
+    }
+
+    /** Whether real-name verification is required ("true") or only suggested ("false"), as get_auth_status reports. */
+    public static void setAuthConstraint(String constraint) {
+        start().seed.addProperty("auth_constraint", constraint);
+    }
+
     /** Makes client/check_update offer this version to clients older than it. */
     public static void setNewVersion(int versionCode, String versionName, String changelog) {
         Map<String, Object> u = new LinkedHashMap<>();

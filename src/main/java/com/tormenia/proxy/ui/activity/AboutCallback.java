@@ -36,7 +36,7 @@ class AboutCallback extends StringCallback {
 		} catch (JsonSyntaxException e) {
 			datas = gson.fromJson(s, BaseModel.class);
 		}
-		if (datas.getRet().equals("")) {
+		if (datas.getRet().equals("0")) {
 			activity.aboutEntity = datas.getData();
 			activity.mTvAboutPhone.setText(TextUtils.isEmpty(activity.aboutEntity.getPhone()) ? "" : activity.aboutEntity.getPhone());
 			activity.mTvAboutQq.setText(TextUtils.isEmpty(activity.aboutEntity.getQq()) ? "" : activity.aboutEntity.getQq());

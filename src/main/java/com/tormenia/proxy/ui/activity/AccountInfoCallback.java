@@ -37,7 +37,7 @@ class AccountInfoCallback extends StringCallback {
         } catch (JsonSyntaxException e) {
             accountInfoModel = gson.fromJson(json, BaseModel.class);
         }
-        if (accountInfoModel.getRet().equals("")) {
+        if (accountInfoModel.getRet().equals("0")) {
             activity.userInfo = accountInfoModel.getData();
             if (TextUtils.isEmpty(activity.userInfo.getEmail())) {
                 activity.mTvBindViewReplaceEmail.setText("");

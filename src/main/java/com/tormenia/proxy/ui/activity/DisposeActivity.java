@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tormenia.proxy.R;
+import com.tormenia.proxy.utils.common.PreferenceHelper;
 
 /**
  * 软件配置界面
@@ -56,12 +57,13 @@ public class DisposeActivity extends BaseActivity {
 
     /**
      * Only the "yes" check mark is made visible here. The "no" mark keeps whatever visibility the
-     * layout gives it.
+     * layout gives it, unless "no" was saved before.
      */
     public void initView() {
         mTvGenericTitle.setText("软件配置");
         //设置默认软件配置
         mIvDisposeYes.setVisibility(View.VISIBLE);
+        if ("no".equals(PreferenceHelper.getInstance(this).getString("dispose", "yes"))) onClick(mRlDisposeNo);
     }
 
     @OnClick({R.id.rl_generic_back, R.id.rl_dispose_yes, R.id.rl_dispose_no, R.id.tv_dispose_save})
@@ -87,6 +89,7 @@ public class DisposeActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_dispose_save:
+                PreferenceHelper.getInstance(this).putString("dispose", selectedOption);
                 finish();
                 break;
         }

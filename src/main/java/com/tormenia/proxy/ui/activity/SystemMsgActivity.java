@@ -81,7 +81,7 @@ public class SystemMsgActivity extends BaseActivity {
 
     void loadPage(int page) {
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
-        OkGo.post(AppContext.getInstance().getServerUrl() + "ucenter/msg_list").execute(new SystemMsgListCallback(this, page));
+        OkGo.post(AppContext.getInstance().getServerUrl() + "ucenter/msg_list").params("page", String.valueOf(page)).execute(new SystemMsgListCallback(this, page));
     }
 
     void appendMessages(List<SystemMsgBean.RetDataBean> body) {

@@ -32,12 +32,13 @@ class SystemMsgListCallback extends StringCallback {
   }
 
   /**
-   * Clears both lists before every request, so each load replaces what was shown.
+   * Clears the batch list before every request; the shown list only for page 1, so later pages
+   * are appended.
    */
   @Override public void onBefore(BaseRequest request) {
     super.onBefore(request);
     activity.msgList.clear();
-    activity.displayList.clear();
+    if (page == 1) activity.displayList.clear();
   }
 
   /**

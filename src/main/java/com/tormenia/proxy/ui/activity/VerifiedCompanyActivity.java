@@ -29,8 +29,8 @@ import com.orhanobut.logger.Logger;
 import com.tormenia.proxy.AppConfig;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
-import com.tormenia.proxy.event.MainMessageEvent;
-import com.tormenia.proxy.event.UserInfoEvent;
+import com.tormenia.proxy.event.CountEvent;
+import com.tormenia.proxy.event.TypeMessageEvent;
 import com.tormenia.proxy.manager.UserInfo;
 import com.tormenia.proxy.model.VerifiedStatuEntity;
 import com.tormenia.proxy.model.VerifiedauthEntity;
@@ -167,7 +167,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Posted on every destroy, whatever the verification outcome.
-        EventBus.getDefault().post(new MainMessageEvent(996));
+        EventBus.getDefault().post(new CountEvent(996));
         super.onDestroy();
     }
 
@@ -234,7 +234,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_use:
-                EventBus.getDefault().post(new MainMessageEvent(1));
+                EventBus.getDefault().post(new CountEvent(1));
                 finish();
                 break;
             case R.id.tv_verified_next:
@@ -374,7 +374,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
             } else if (item.getStatus() == 1) {
                 showStep(4, true);
                 // Posted only for status 1, before the details are filled in.
-                EventBus.getDefault().post(new UserInfoEvent(1, "true"));
+                EventBus.getDefault().post(new TypeMessageEvent(1, "true"));
                 showVerifiedInfo(item);
             }
         } catch (Exception e) {
@@ -527,8 +527,8 @@ public class VerifiedCompanyActivity extends BaseActivity {
     }
 
     /**
-     * A null intent or missing data URI leaves the flag as it is. A queryResult of "true" clears
-     * it, so the next onResume skips the query.
+     * A null intent or missing data URI leaves the flag as it is. A queryResult of "true" sets
+     * it, so the next onResume queries the face result.
      */
     protected void handleIntent(Intent intent) {
         if (intent == null) {
@@ -540,7 +540,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
         }
         String uriString = data.getQueryParameter("queryResult");
         if ("true".equals(uriString)) {
-            pendingFaceResult = false;
+            pendingFaceResult = true;
         }
     }
 }

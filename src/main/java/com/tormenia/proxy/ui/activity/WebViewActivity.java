@@ -55,7 +55,7 @@ public class WebViewActivity extends BaseActivity {
 				mRlTitleAll.setVisibility(View.GONE);
 				url = bundle.getString("url");
 			} else {
-				url = bundle.getString("url") + "?session_id=" + LoginManager.getInstance().getSessionId() + "&origin=android";
+				url = bundle.getString("url") + (bundle.getString("url").contains("?") ? "&" : "?") + "session_id=" + LoginManager.getInstance().getSessionId() + "&origin=android";
 				mRlTitleAll.setVisibility(View.VISIBLE);
 			}
 		}

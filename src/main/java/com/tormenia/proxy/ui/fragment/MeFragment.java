@@ -28,6 +28,7 @@ import com.tormenia.proxy.ui.activity.MealActivity;
 import com.tormenia.proxy.ui.activity.SoftwareSettingActivity;
 import com.tormenia.proxy.ui.activity.SystemMsgActivity;
 import com.tormenia.proxy.ui.activity.TerminalActivity;
+import com.tormenia.proxy.ui.activity.VerifiedCompanyActivity;
 
 import org.json.JSONObject;
 
@@ -104,8 +105,8 @@ public class MeFragment extends Fragment {
             case R.id.rl_me_activity:
                 UIHelper.goWebViewIntent(getActivity(), "活动中心", urls.getActivityUrl());
                 break;
-            case R.id.rl_me_ucenter:
-                UIHelper.goWebViewIntent(getActivity(), "用户中心", urls.getUcenterUrl());
+            case R.id.rl_me_verified:
+                startActivity(new Intent(getActivity(), VerifiedCompanyActivity.class));
                 break;
             case R.id.rl_me_help:
                 UIHelper.goWebViewIntent(getActivity(), "帮助中心", urls.getHelpUrl());

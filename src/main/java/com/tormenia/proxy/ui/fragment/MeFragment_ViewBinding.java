@@ -29,7 +29,7 @@ public class MeFragment_ViewBinding implements Unbinder {
   private View viewRlMeRecords;
   private View viewRlMeUserRecord;
   private View viewRlMeActivity;
-  private View viewRlMeUcenter;
+  private View viewRlMeVerified;
   private View viewRlMeHelp;
 
   @UiThread
@@ -75,8 +75,8 @@ public class MeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_me_activity, "method 'onClick'");
     viewRlMeActivity = view;
     view.setOnClickListener(new MeClickListener12(this, target));
-    view = Utils.findRequiredView(source, R.id.rl_me_ucenter, "method 'onClick'");
-    viewRlMeUcenter = view;
+    view = Utils.findRequiredView(source, R.id.rl_me_verified, "method 'onClick'");
+    viewRlMeVerified = view;
     view.setOnClickListener(new MeClickListener13(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_help, "method 'onClick'");
     viewRlMeHelp = view;
@@ -117,8 +117,8 @@ public class MeFragment_ViewBinding implements Unbinder {
     viewRlMeUserRecord = null;
     viewRlMeActivity.setOnClickListener(null);
     viewRlMeActivity = null;
-    viewRlMeUcenter.setOnClickListener(null);
-    viewRlMeUcenter = null;
+    viewRlMeVerified.setOnClickListener(null);
+    viewRlMeVerified = null;
     viewRlMeHelp.setOnClickListener(null);
     viewRlMeHelp = null;
   }

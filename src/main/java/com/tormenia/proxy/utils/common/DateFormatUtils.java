@@ -9,10 +9,10 @@ public class DateFormatUtils {
     public static final String DATE_PATTERN = "yyyy-MM-dd";
 
     /**
-     * @param seconds 秒级时间戳
+     * @param millis 毫秒级时间戳
      */
-    public static String format(long seconds, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000L));
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
     /**

@@ -1,5 +1,5 @@
-// Stand-in for the Alipay identity-verification SDK's ServiceFactory: the check never passes; every start answers
-// "cancelled" (resultStatus 6001) on the main thread.
+// Stand-in for the Alipay identity-verification SDK's ServiceFactory: no face is checked; every start answers
+// "finished, ask the server for the result" (resultStatus 9001) on the main thread, and the server never has a pass.
 package com.alipay.mobile.android.verify.sdk;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ public class ServiceFactory {
             @Override
             public void startService(Activity activity, com.alibaba.fastjson.JSONObject params, final ICallback callback) {
                 final Map<String, String> result = new HashMap<>();
-                result.put("resultStatus", "6001");
+                result.put("resultStatus", "9001");
                 new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(result));
             }
         };
