@@ -412,8 +412,8 @@ public class VerifiedCompanyActivity extends BaseActivity {
      * @param success 成功与否
      */
     final void showStep(int postion, boolean success) {
-        // Titles up to and including postion are highlighted and later ones greyed. Only the first
-        // five layouts are hidden before the one at postion is shown.
+        // Titles up to and including postion are highlighted and later ones greyed. All six layouts
+        // (the failure layout too) are hidden before the one at postion is shown.
         for (int i = 0; i < stepTitles.size(); i++) {
             if (i <= postion) {
                 stepTitles.get(i).setBackgroundResource(R.drawable.account_verified_bg);
@@ -424,6 +424,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
             }
             stepLayouts.get(i).setVisibility(View.GONE);
         }
+        stepLayouts.get(5).setVisibility(View.GONE);
         // postion must be 0–5; a larger value throws IndexOutOfBoundsException.
         stepLayouts.get(postion).setVisibility(View.VISIBLE);
         // Example: step 3 gives 6, which colours images 0–5 in the loop and image 6 through the
