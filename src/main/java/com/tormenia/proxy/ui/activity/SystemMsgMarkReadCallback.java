@@ -40,8 +40,8 @@ class SystemMsgMarkReadCallback extends StringCallback {
       // Only ret "0" with code "1" counts as success; other results change nothing.
       if (ret.equals("0") && code.equals("1")) {
         ToastUtils.show("标记已读成功");
-        // Steps back one page before reloading. For example, pageIndex 3 reloads page 2.
-        activity.pageIndex--;
+        // Reloads from page 1 (which replaces the shown list), as a pull-down refresh does.
+        activity.pageIndex = 1;
         activity.loadPage(activity.pageIndex);
       } else if (ret.equals("1") && code.equals("-1")) {
       }

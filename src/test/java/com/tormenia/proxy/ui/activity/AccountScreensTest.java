@@ -23,6 +23,7 @@ import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.ui.fragment.HomeFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
+
+    @Before
+    public void loggedOut() {
+        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
+    }
 
     @After
     public void idle() {

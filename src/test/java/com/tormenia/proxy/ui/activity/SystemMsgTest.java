@@ -17,6 +17,7 @@ import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.model.Level0Item;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemMsgTest {
+
+    @Before
+    public void loggedOut() {
+        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
+    }
 
     @After
     public void idle() {
@@ -58,7 +64,7 @@ public class SystemMsgTest {
     }
 
     @Test
-    public void pagesAppendRefreshReplacesOneOpensReadAndAllAreMarkedRead() {
+    public void pagesAppendOneOpensReadAllAreMarkedReadAndRefreshReplaces() {
         for (int i = 4; i <= 12; i++) ApiServer.addMessage("j12-" + i, "通知" + i, "内容" + i, "2026-12-1" + (i % 10) + " 08:00");
         ApiServer.addUser("msg01", "123456", "", System.currentTimeMillis() + 86_400_000L * 5, 1);
         Screens.login("msg01", "123456");
@@ -83,9 +89,6 @@ public class SystemMsgTest {
 
         list.scrollToPosition(0);
         Screens.idle();
-        pull(spring, 1500);
-        assertEquals(10, list.getAdapter().getItemCount());
-
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.iv_msg_unread).getVisibility());
         first.itemView.performClick();
@@ -99,5 +102,15 @@ public class SystemMsgTest {
         screen.findViewById(R.id.tv_set_read).performClick();
         Screens.waitFor(() -> "标记已读成功".equals(Screens.toast()));
         Screens.waitFor(() -> screen.displayList.size() == 10 && allRead(screen));
+
+        // Pulling down reloads the first page in place of the list.
+        list.scrollToPosition(9);
+        Screens.idle();
+        pull(spring, -1500);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        Screens.idle();
+        pull(spring, 1500);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

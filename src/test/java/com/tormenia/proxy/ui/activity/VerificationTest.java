@@ -21,6 +21,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
+
+    @Before
+    public void loggedOut() {
+        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
+    }
 
     @After
     public void idle() {

@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
+
+    @Before
+    public void loggedOut() {
+        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
+    }
 
     @After
     public void idle() {
