@@ -29,8 +29,8 @@ import com.orhanobut.logger.Logger;
 import com.tormenia.proxy.AppConfig;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
-import com.tormenia.proxy.event.MainMessageEvent;
-import com.tormenia.proxy.event.UserInfoEvent;
+import com.tormenia.proxy.event.CountEvent;
+import com.tormenia.proxy.event.TypeMessageEvent;
 import com.tormenia.proxy.manager.UserInfo;
 import com.tormenia.proxy.model.VerifiedStatuEntity;
 import com.tormenia.proxy.model.VerifiedauthEntity;
@@ -167,7 +167,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Posted on every destroy, whatever the verification outcome.
-        EventBus.getDefault().post(new MainMessageEvent(996));
+        EventBus.getDefault().post(new CountEvent(996));
         super.onDestroy();
     }
 
@@ -234,7 +234,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_use:
-                EventBus.getDefault().post(new MainMessageEvent(1));
+                EventBus.getDefault().post(new CountEvent(1));
                 finish();
                 break;
             case R.id.tv_verified_next:
@@ -374,7 +374,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
             } else if (item.getStatus() == 1) {
                 showStep(4, true);
                 // Posted only for status 1, before the details are filled in.
-                EventBus.getDefault().post(new UserInfoEvent(1, "true"));
+                EventBus.getDefault().post(new TypeMessageEvent(1, "true"));
                 showVerifiedInfo(item);
             }
         } catch (Exception e) {
@@ -412,8 +412,8 @@ public class VerifiedCompanyActivity extends BaseActivity {
      * @param success 成功与否
      */
     final void showStep(int postion, boolean success) {
-        // Titles up to and including postion are highlighted and later ones greyed. Only the first
-        // five layouts are hidden before the one at postion is shown.
+        // Titles up to and including postion are highlighted and later ones greyed. All six layouts
+        // (the failure layout too) are hidden before the one at postion is shown.
         for (int i = 0; i < stepTitles.size(); i++) {
             if (i <= postion) {
                 stepTitles.get(i).setBackgroundResource(R.drawable.account_verified_bg);
@@ -424,6 +424,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
             }
             stepLayouts.get(i).setVisibility(View.GONE);
         }
+        stepLayouts.get(5).setVisibility(View.GONE);
         // postion must be 0–5; a larger value throws IndexOutOfBoundsException.
         stepLayouts.get(postion).setVisibility(View.VISIBLE);
         // Example: step 3 gives 6, which colours images 0–5 in the loop and image 6 through the
@@ -527,8 +528,8 @@ public class VerifiedCompanyActivity extends BaseActivity {
     }
 
     /**
-     * A null intent or missing data URI leaves the flag as it is. A queryResult of "true" clears
-     * it, so the next onResume skips the query.
+     * A null intent or missing data URI leaves the flag as it is. A queryResult of "true" sets
+     * it, so the next onResume queries the face result.
      */
     protected void handleIntent(Intent intent) {
         if (intent == null) {
@@ -540,7 +541,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
         }
         String uriString = data.getQueryParameter("queryResult");
         if ("true".equals(uriString)) {
-            pendingFaceResult = false;
+            pendingFaceResult = true;
         }
     }
 }
