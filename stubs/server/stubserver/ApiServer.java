@@ -108,14 +108,15 @@ public final class ApiServer {
         }));
         http.createContext("/", this::serve);
         http.start();
-        System.setProperty("tormenia.domains", base + "files/bg.gif");
-        System.setProperty("tormenia.iplookup", base + "iplookup");
         log("listening on " + base + " (VPN lines: " + lines.addresses() + ")");
     }
 
     // ---------------------------------------------------------------- API for tests and the start
 
-    /** Starts the server once per class loader; later calls return the running one. */
+    /**
+     * Starts the server once per class loader; later calls return the running one. Each call points
+     * the app's address settings at it (another sandbox's server may have taken them meanwhile).
+     */
     public static synchronized ApiServer start() {
         if (instance == null) {
             System.setProperty("java.awt.headless", "true");
@@ -125,6 +126,8 @@ public final class ApiServer {
                 throw new IllegalStateException(e);
             }
         }
+        System.setProperty("tormenia.domains", instance.base + "files/bg.gif");
+        System.setProperty("tormenia.iplookup", instance.base + "iplookup");
         return instance;
     }
 

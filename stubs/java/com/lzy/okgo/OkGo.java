@@ -28,8 +28,10 @@ public class OkGo {
     private OkHttpClient.Builder builder = new OkHttpClient.Builder();
     private OkHttpClient client;
 
-    public static void init(Application app) {
+    /** Starts the client afresh for this application (its headers, cookies and settings). */
+    public static synchronized void init(Application app) {
         context = app;
+        instance = new OkGo();
     }
 
     public static Context getContext() {

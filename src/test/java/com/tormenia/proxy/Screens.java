@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -53,6 +55,9 @@ public final class Screens {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");   // the last test's screens
             bus.setAccessible(true);
             bus.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");   // its re-enabling
+            clicks.setAccessible(true);                                   // task may have gone with the last test
+            clicks.set(null, true);
             for (String name : new String[] {"apiBaseUrl", "baseUrl", "appContext"}) {
                 Field f = BaseUrlManager.class.getDeclaredField(name);
                 f.setAccessible(true);

@@ -34,6 +34,7 @@ public class UpdateTest {
 
     @Before
     public void newerVersion() {
+        Screens.server();
         // Singletons outlive a test: without this the splash logs in again whoever logged in last.
         com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
         ApiServer.setNewVersion(2, "1.1.0", "修复了连接问题");
@@ -73,7 +74,6 @@ public class UpdateTest {
     }
 
     private static AlertDialog offer() {
-        Screens.server();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("修复了连接问题", shadowOf(ask).getMessage().toString());

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -25,8 +22,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -40,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.ApiServer;
@@ -53,6 +47,7 @@ public class PatchTest {
 
     @Before
     public void loggedOut() {
+        Screens.server();
         LoginManager.getInstance().resetLoginInfo();
     }
 
@@ -69,11 +64,7 @@ public class PatchTest {
         byte[] first = jar("first");
         ApiServer.setPatch(v, "p" + v, encrypt(first));
         ApiServer.addUser("patched", "123456", "13900000100", System.currentTimeMillis() + 86400000L, 1);
-        List<Activity> screens = new ArrayList<>();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Opened(screens));
         Activity main = Screens.login("patched", "123456");
-        // Android destroys the finished splash and login screens (they would take the push too).
-        for (Activity a : screens) if (a.isFinishing()) new Instrumentation().callActivityOnDestroy(a);
         Screens.waitFor(() -> VersionManager.getInstance().getVersionCode() == v);
         assertEquals("p" + v, VersionManager.getInstance().getVersionName());
         assertArrayEquals(first, Files.readAllBytes(patch().toPath()));
@@ -124,43 +115,6 @@ public class PatchTest {
     }
 
     /** Keeps every screen the app creates. */
-    private static final class Opened implements Application.ActivityLifecycleCallbacks {
-        final List<Activity> screens;
-
-        Opened(List<Activity> screens) {
-            this.screens = screens;
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle state) {
-            screens.add(activity);
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-        }
-    }
-
     private static File patch() {
         return new File(Environment.getExternalStorageDirectory(), "robust/patch.jar");
     }

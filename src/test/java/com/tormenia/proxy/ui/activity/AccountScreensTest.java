@@ -37,6 +37,7 @@ public class AccountScreensTest {
 
     @Before
     public void loggedOut() {
+        Screens.server();
         com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
     }
 

@@ -46,6 +46,7 @@ public class BuyTest {
     /** Singletons outlive a test: forget the last test's saved login, or the splash logs it in again. */
     @Before
     public void loggedOut() {
+        Screens.server();
         LoginManager.getInstance().resetLoginInfo();
     }
 

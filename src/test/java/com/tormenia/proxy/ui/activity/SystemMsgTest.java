@@ -29,6 +29,7 @@ public class SystemMsgTest {
 
     @Before
     public void loggedOut() {
+        Screens.server();
         com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
     }
 

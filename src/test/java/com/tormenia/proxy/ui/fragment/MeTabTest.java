@@ -43,6 +43,7 @@ public class MeTabTest {
 
     @Before
     public void loggedOut() {
+        Screens.server();
         com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
     }
 
