@@ -46,7 +46,7 @@ public final class Screens {
     public static void server() {
         ApiServer.start();
         try {
-            for (Class<?> c : new Class<?>[] {AppConfig.class, LoginManager.class, UserInfo.class,
+            for (Class<?> c : new Class<?>[] {ActivityStack.class, AppConfig.class, LoginManager.class, UserInfo.class,
                     VersionManager.class, AppModel.class}) {
                 Field f = c.getDeclaredField("instance");
                 f.setAccessible(true);
@@ -58,6 +58,9 @@ public final class Screens {
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");   // its re-enabling
             clicks.setAccessible(true);                                   // task may have gone with the last test
             clicks.set(null, true);
+            Field screens = ActivityStack.class.getDeclaredField("activityStack");
+            screens.setAccessible(true);
+            screens.set(null, null);
             for (String name : new String[] {"apiBaseUrl", "baseUrl", "appContext"}) {
                 Field f = BaseUrlManager.class.getDeclaredField(name);
                 f.setAccessible(true);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
+import com.tormenia.proxy.widgets.LoadingDialog;
 import com.tormenia.proxy.manager.LoginManager;
 
 import java.io.File;
@@ -48,12 +48,9 @@ public class VerificationTest {
         LoginManager.getInstance().resetLoginInfo();
     }
 
-    /** Waits until the loading dialog of the last request is gone, i.e. its reply was handled. */
+    /** Waits until no request's loading dialog is showing, i.e. the replies were handled. */
     private static void settled() {
-        Screens.waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d == null || !d.isShowing();
-        });
+        Screens.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     private static boolean shown(Activity a, int id) {
