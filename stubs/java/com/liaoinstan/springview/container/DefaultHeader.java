@@ -12,10 +12,18 @@ import com.liaoinstan.springview.widget.SpringView;
 
 public class DefaultHeader implements SpringView.DragHander {
     private final Context context;
+    private final String idle, ready, busy;
     private TextView text;
 
     public DefaultHeader(Context context) {
+        this(context, "下拉刷新", "松开刷新数据", "正在刷新");
+    }
+
+    DefaultHeader(Context context, String idle, String ready, String busy) {
         this.context = context;
+        this.idle = idle;
+        this.ready = ready;
+        this.busy = busy;
     }
 
     @Override
@@ -24,22 +32,22 @@ public class DefaultHeader implements SpringView.DragHander {
         text.setGravity(Gravity.CENTER);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         text.setPadding(0, pad, 0, pad);
-        text.setText("下拉刷新");
+        text.setText(idle);
         return text;
     }
 
     @Override
     public void onLimitDes(View rootView, boolean reached) {
-        text.setText(reached ? "松开刷新数据" : "下拉刷新");
+        text.setText(reached ? ready : idle);
     }
 
     @Override
     public void onStartAnim() {
-        text.setText("正在刷新");
+        text.setText(busy);
     }
 
     @Override
     public void onFinishAnim() {
-        text.setText("下拉刷新");
+        text.setText(idle);
     }
 }
