@@ -69,6 +69,8 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        LoginManager.getInstance().resetLoginInfo();   // saved preferences outlive a test too
+        AppConfig.getInstance().setFirstLaunch(true);
     }
 
     /** Runs what is due on the main looper, delayed tasks included (the clock moves on). */
@@ -120,7 +122,7 @@ public final class Screens {
 
     /** Starts the app as a user does, up to the screen after the splash (the guide, or the login form). */
     public static Activity start() {
-        server();
+        ApiServer.start();
         return next(open(new Intent(AppContext.getInstance(), com.tormenia.proxy.ui.activity.SplashActivity.class)));
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,8 +34,6 @@ public class UpdateTest {
     @Before
     public void newerVersion() {
         Screens.server();
-        // Singletons outlive a test: without this the splash logs in again whoever logged in last.
-        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
         ApiServer.setNewVersion(2, "1.1.0", "修复了连接问题");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }

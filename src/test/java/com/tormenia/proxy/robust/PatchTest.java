@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
-import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.manager.VersionManager;
 import com.tormenia.proxy.model.RobustBean;
 import com.tormenia.proxy.service.MyPushIntentService;
@@ -48,7 +47,6 @@ public class PatchTest {
     @Before
     public void loggedOut() {
         Screens.server();
-        LoginManager.getInstance().resetLoginInfo();
     }
 
     @After

@@ -45,13 +45,11 @@ public class AccountJobsTest {
     @Before
     public void server() {
         Screens.server();
-        LoginManager.getInstance().resetLoginInfo(); // no auto-login as another test's user
     }
 
     @After
     public void idle() {
         Screens.idle();
-        LoginManager.getInstance().resetLoginInfo();
     }
 
     @Test

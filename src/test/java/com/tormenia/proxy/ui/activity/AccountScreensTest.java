@@ -38,14 +38,12 @@ public class AccountScreensTest {
     @Before
     public void loggedOut() {
         Screens.server();
-        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
     }
 
     @After
     public void idle() {
         Screens.idle();
         AppModel.getInstance().setEmail(null);
-        LoginManager.getInstance().resetLoginInfo();
     }
 
     private static FragmentActivity login(String name) {

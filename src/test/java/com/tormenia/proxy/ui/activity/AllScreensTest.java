@@ -8,10 +8,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentTabHost;
 
-import com.tormenia.proxy.AppConfig;
 import com.tormenia.proxy.Screens;
 import com.tormenia.proxy.helper.UIHelper;
-import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.model.ChildMsg;
 
 import java.util.ArrayList;
@@ -33,15 +31,11 @@ public class AllScreensTest {
     @Before
     public void freshInstall() {
         Screens.server();
-        AppConfig.getInstance().setFirstLaunch(true);   // singletons outlive the per-test application
-        LoginManager.getInstance().resetLoginInfo();
     }
 
     @After
     public void idle() {
         Screens.idle();
-        AppConfig.getInstance().setFirstLaunch(true);   // leave a first start behind for later classes
-        LoginManager.getInstance().resetLoginInfo();
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
-import com.tormenia.proxy.manager.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,12 +41,9 @@ import stubserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BuyTest.RecordingWx.class, instrumentedPackages = {"com.tencent.mm.sdk.openapi", "com.alipay.sdk.app"})
 public class BuyTest {
-
-    /** Singletons outlive a test: forget the last test's saved login, or the splash logs it in again. */
     @Before
     public void loggedOut() {
         Screens.server();
-        LoginManager.getInstance().resetLoginInfo();
     }
 
     @After

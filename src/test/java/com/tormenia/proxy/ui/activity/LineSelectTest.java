@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
+import com.tormenia.proxy.model.IpModelEntity;
 import com.tormenia.proxy.manager.LoginManager;
 
 import android.support.v4.app.DialogFragment;
@@ -35,12 +36,10 @@ import com.tormenia.proxy.ui.fragment.model.CollectModelFragment;
 import com.tormenia.proxy.ui.fragment.model.UseModelFragment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,16 +58,6 @@ public class LineSelectTest {
     @Before
     public void server() {
         Screens.server();
-        // The login kept in memory by the previous test would be replayed by the splash, and the
-        // screens of the previous test would still take the events.
-        LoginManager.getInstance().resetLoginInfo();
-        try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After
@@ -176,10 +165,10 @@ public class LineSelectTest {
     }
 
     /** The "area" texts of the rows of a model list. */
+    /** The areas of the random list's rows (all of them, laid out on screen or not). */
     private static List<String> areas(View page) {
-        RecyclerView list = page.findViewById(R.id.rv_ip_list);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) out.add(text(list.getChildAt(i), R.id.tv_model_area));
+        for (Object row : (List<?>) data(page)) out.add(((IpModelEntity) row).getRegion() + " " + ((IpModelEntity) row).getCity());
         return out;
     }
 

@@ -23,7 +23,6 @@ import com.tormenia.proxy.AppConfig;
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
 import com.tormenia.proxy.helper.UIHelper;
-import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.ui.dialog.AppVerifiedDialog;
 import com.tormenia.proxy.ui.dialog.TerminalDialogFragment;
 import com.tormenia.proxy.ui.fragment.HomeFragment;
@@ -60,9 +59,6 @@ public class StartJobsTest {
     @Before
     public void freshInstall() {
         Screens.server();
-        // these singletons outlive Robolectric's per-test application: back to a first start
-        AppConfig.getInstance().setFirstLaunch(true);
-        LoginManager.getInstance().resetLoginInfo();
     }
 
     @After
@@ -70,8 +66,6 @@ public class StartJobsTest {
         Screens.idle();
         ApiServer.setHosts();
         ApiServer.setLineOpen(true);
-        AppConfig.getInstance().setFirstLaunch(true);   // leave a first start behind for later classes
-        LoginManager.getInstance().resetLoginInfo();
     }
 
     @Test

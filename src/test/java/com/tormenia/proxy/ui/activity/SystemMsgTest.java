@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.liaoinstan.springview.widget.SpringView;
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
-import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.model.Level0Item;
 
 import org.junit.After;
@@ -30,13 +29,11 @@ public class SystemMsgTest {
     @Before
     public void loggedOut() {
         Screens.server();
-        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
     }
 
     @After
     public void idle() {
         Screens.idle();
-        LoginManager.getInstance().resetLoginInfo();
     }
 
     /** Pulls the list down (dy > 0, refresh) or up (dy < 0, load more) and waits for the reply. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
 import com.tormenia.proxy.widgets.LoadingDialog;
-import com.tormenia.proxy.manager.LoginManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,14 +37,12 @@ public class VerificationTest {
     @Before
     public void loggedOut() {
         Screens.server();
-        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
     }
 
     @After
     public void idle() {
         Screens.idle();
         ApiServer.setAuthConstraint("false");
-        LoginManager.getInstance().resetLoginInfo();
     }
 
     /** Waits until no request's loading dialog is showing, i.e. the replies were handled. */

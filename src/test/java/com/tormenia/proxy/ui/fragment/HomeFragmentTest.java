@@ -282,7 +282,6 @@ public class HomeFragmentTest {
 
     /** Logs in and records what the home screen's IP line shows. */
     private void open(String name, String password) {
-        LoginManager.getInstance().resetLoginInfo(); // no saved login: the splash leads to the login form
         main = Screens.login(name, password);
         Screens.idle();
         assertEquals(com.tormenia.proxy.ui.activity.MainActivity.class, main.getClass());

@@ -44,13 +44,11 @@ public class MeTabTest {
     @Before
     public void loggedOut() {
         Screens.server();
-        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
     }
 
     @After
     public void idle() {
         Screens.idle();
-        com.tormenia.proxy.manager.LoginManager.getInstance().resetLoginInfo();
     }
 
     /** Logs in and shows the personal centre tab; waits for the account's figures. */
