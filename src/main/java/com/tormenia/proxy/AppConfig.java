@@ -62,7 +62,7 @@ public class AppConfig {
 
    public boolean isFirstLaunch() {
       SharedPreferences preferences = this.context.getSharedPreferences("config", 0);
-      return preferences.getBoolean(this.firstLaunchKey, true);
+      return preferences.getBoolean(this.firstLaunchKey, false);
    }
 
    public String getGoApiUrl() {

@@ -70,7 +70,7 @@ public final class Screens {
             throw new AssertionError(e);
         }
         LoginManager.getInstance().resetLoginInfo();   // saved preferences outlive a test too
-        AppConfig.getInstance().setFirstLaunch(true);
+        AppConfig.getInstance().setFirstLaunch(false);   // a fresh install: the guide not yet shown
     }
 
     /** Runs what is due on the main looper, delayed tasks included (the clock moves on). */

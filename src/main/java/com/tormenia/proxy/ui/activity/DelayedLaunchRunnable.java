@@ -20,8 +20,8 @@ class DelayedLaunchRunnable implements Runnable {
 
     @Override
     public void run() {
-        // LeadActivity clears the flag when it opens.
-        if (AppConfig.getInstance().isFirstLaunch()) {
+        // The flag records that the guide has been shown (LeadActivity sets it when it opens).
+        if (!AppConfig.getInstance().isFirstLaunch()) {
             activity.startActivity(new Intent(activity, LeadActivity.class));
             activity.finish();
             return;

@@ -31,7 +31,7 @@ public class LeadActivity extends BaseActivity implements View.OnClickListener {
     ButterKnife.bind(this);
     initListeners();
     initBanner();
-    AppConfig.getInstance().setFirstLaunch(false);
+    AppConfig.getInstance().setFirstLaunch(true);
   }
 
   private void initListeners() {

@@ -177,7 +177,8 @@ public class StartJobsTest {
         }
 
         String clientNum = new ClientNumHelper(main).getClientNum();
-        Screens.waitFor(() -> ApiServer.appLogs().stream().anyMatch(l -> clientNum.equals(l.get("client_num")) && "2".equals(l.get("type"))));
+        for (String type : new String[] {"1", "2"})   // "1": the guide has been shown
+            Screens.waitFor(() -> ApiServer.appLogs().stream().anyMatch(l -> clientNum.equals(l.get("client_num")) && type.equals(l.get("type"))));
         Screens.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(UIHelper.TYPE) instanceof AppVerifiedDialog);
 
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
