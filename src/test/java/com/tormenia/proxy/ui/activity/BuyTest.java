@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -14,14 +13,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
+import com.tormenia.proxy.wxapi.WXPayEntryActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -39,7 +34,7 @@ import stubserver.ApiServer;
 
 /** Buying: the Buy tab's packages, the quote with coupons, the order and the payment (never paid by the stand-ins). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BuyTest.RecordingWx.class, instrumentedPackages = {"com.tencent.mm.sdk.openapi", "com.alipay.sdk.app"})
+@Config(instrumentedPackages = "com.alipay.sdk.app")
 public class BuyTest {
     @Before
     public void loggedOut() {
@@ -74,18 +69,19 @@ public class BuyTest {
     }
 
     @Test
-    public void weChatOrderIsSignedAndHandedToWeChat() {
-        RecordingWx.sent.clear();
+    public void weChatAnswersCancelledThroughItsResultScreenAndTheCouponIsCleared() {
         PackageTypeActivity pay = openOrder(0);
         click(pay, R.id.rl_type_wx);
         assertEquals("￥30", text(pay, R.id.tv_type_money));
+        ((TextView) pay.findViewById(R.id.et_pay_code)).setText("NEW10");
+        click(pay, R.id.tv_pay_save);
+        Screens.waitFor(() -> text(pay, R.id.tv_type_money).equals("￥20"));
         click(pay, R.id.tv_pay_submit);
-        Screens.waitFor(() -> !RecordingWx.sent.isEmpty());
-        PayReq req = (PayReq) RecordingWx.sent.get(0);
-        assertEquals("YOUR_WECHAT_APP_ID", req.appId);
-        assertTrue(req.prepayId.startsWith("wx"));
-        assertEquals("Sign=WXPay", req.packageValue);
-        assertFalse(req.sign.isEmpty());
+        Activity answer = Screens.next(pay);
+        assertEquals(WXPayEntryActivity.class, answer.getClass());
+        Screens.idle();
+        assertTrue(answer.isFinishing());
+        assertEquals("", text(pay, R.id.et_pay_code));
         assertFalse(pay.isFinishing());
     }
 
@@ -154,24 +150,4 @@ public class BuyTest {
         }
     }
 
-    @Implements(WXAPIFactory.class)
-    public static class RecordingWx {
-        static final List<BaseReq> sent = new ArrayList<>();
-
-        @Implementation
-        protected static IWXAPI createWXAPI(Context context, String appId) {
-            return new IWXAPI() {
-                @Override
-                public boolean registerApp(String id) {
-                    return true;
-                }
-
-                @Override
-                public boolean sendReq(BaseReq req) {
-                    sent.add(req);
-                    return true;
-                }
-            };
-        }
-    }
 }
