@@ -2,7 +2,8 @@
 // src/test/resources/robolectric.properties (shadows=vpndevice.ShadowVpnServiceBuilder).
 // Robolectric's Builder cannot make a device (addAddress/addRoute/addDnsServer need the Android-only
 // InetAddress.parseNumericAddress, establish() returns null). This one records the configuration and
-// establish() hands out one end of a real pipe as the tun descriptor.
+// establish() hands out one end of a real pipe as the tun descriptor, or null, as on Android, while
+// VpnService.prepare still asks for the user's consent (ShadowVpnService.setPrepareResult).
 package vpndevice;
 
 import android.net.VpnService;
@@ -12,6 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -60,6 +62,7 @@ public class ShadowVpnServiceBuilder {
     /** The device end is returned; the other end of the pipe stays here for a test to look at. */
     @Implementation
     protected ParcelFileDescriptor establish() throws IOException {
+        if (VpnService.prepare(RuntimeEnvironment.getApplication()) != null) return null;
         ParcelFileDescriptor[] pipe = ParcelFileDescriptor.createPipe();
         device = pipe[0];
         peer = pipe[1];

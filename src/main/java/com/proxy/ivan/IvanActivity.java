@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.VpnService;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
- * Asks the user for VPN permission and broadcasts the answer as
+ * Asks the user for VPN permission and broadcasts the answer, inside the app only, as
  * "com.proxy.sosdk.req_vpn_permission" with extra "result_code", then finishes.
  */
 public class IvanActivity extends Activity {
@@ -31,7 +32,7 @@ public class IvanActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        sendBroadcast(new Intent("com.proxy.sosdk.req_vpn_permission").putExtra("result_code", resultCode));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.proxy.sosdk.req_vpn_permission").putExtra("result_code", resultCode));
         finish();
     }
 }

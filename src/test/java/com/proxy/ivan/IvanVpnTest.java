@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 
 import com.tormenia.proxy.Screens;
 
@@ -27,13 +30,14 @@ import stubserver.ApiServer;
 public class IvanVpnTest {
     private final List<String> states = new CopyOnWriteArrayList<>();
     private Map<String, Object> line;
+    private Activity top;
 
     @Before
     public void setUp() {
         Screens.server();
         Screens.idle();
         ShadowVpnService.setPrepareResult(null);
-        Robolectric.buildActivity(Activity.class).setup();
+        top = Robolectric.buildActivity(Activity.class).setup().get();
         new AppProxyManager(null);
         line = ApiServer.line(0);
         IvanVpn.getInstance().setProxyListener((s, e) -> states.add(s + (e != null && e.getMsg() != null ? " " + e.getMsg() : "")));
@@ -64,6 +68,16 @@ public class IvanVpnTest {
         IvanVpn.getInstance().startProxy((String) line.get("ip"), "demo", "wrong");
         Screens.waitFor(() -> states.stream().anyMatch(s -> s.startsWith("0")));
         assertTrue(states.toString(), states.contains("0 用户名或密码错误"));
+        assertFalse(IvanVpn.getInstance().isRunning());
+    }
+
+    @Test
+    public void aDeviceThatIsNotPreparedFailsTheConnect() {
+        ShadowVpnService.setPrepareResult(new Intent("android.net.VpnService"));
+        IvanVpn.getInstance().startProxy((String) line.get("ip"), "demo", "123456");
+        Activity permission = Screens.next(top);
+        shadowOf(permission).receiveResult(shadowOf(permission).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Screens.waitFor(() -> states.contains("0 网卡创建失败"));
         assertFalse(IvanVpn.getInstance().isRunning());
     }
 }

@@ -12,6 +12,7 @@ import android.net.VpnService;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.proxy.ivan.IvanActivity;
 import com.proxy.ivan.IvanConnectMode;
@@ -70,7 +71,7 @@ public class IvanMgr extends IvanVpn {
         initProxyCfg();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.proxy.sosdk.req_vpn_permission");
-        IvanAppUtil.getApp().registerReceiver(mSoVpnPermissionReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(IvanAppUtil.getApp()).registerReceiver(mSoVpnPermissionReceiver, intentFilter);
     }
 
     private void initProxyCfg() {

@@ -30,7 +30,7 @@ public class IvanTunPlugin implements IvanPlugin {
     IvanProxyCfg mProxyCfg;
 
     // ivan连接执行状态
-    boolean mRunning;
+    volatile boolean mRunning;
 
     // VPN对象，用于创建VPN网卡
     private WeakReference<IvanService> mSoService;
@@ -42,7 +42,7 @@ public class IvanTunPlugin implements IvanPlugin {
     private ParcelFileDescriptor mTunInterface = null;
 
     // 启动 VPN 的状态
-    private boolean mRun;
+    private volatile boolean mRun;
 
     // 接收ivan的网络数据的线程
     private Thread mReadNetThread;
@@ -68,7 +68,7 @@ public class IvanTunPlugin implements IvanPlugin {
     // 初始化各项目参数
     public IvanTunPlugin() {
         // The loop threads are created here so stopPoxy can interrupt them even before a
-        // connection has started them.
+        // connection has started them; a later connection makes new ones, as a thread starts once.
         this.ivanError = new IvanError();
         this.mReadNetThread = new SoReadNetThread();
         this.mReadTunTread = new SoReadTunTread();
@@ -122,7 +122,7 @@ public class IvanTunPlugin implements IvanPlugin {
         // SoTunThread checks mRun after authentication returns, so a stop during authentication
         // ends the connect before any interface is built.
         mRun = true;
-        if (thread != null) {
+        if (thread != null && thread.getState() == Thread.State.NEW) {
             thread.start();
         } else {
             thread = new SoTunThread();
@@ -279,6 +279,8 @@ public class IvanTunPlugin implements IvanPlugin {
             VpnService.Builder builder = setupTunBuilder();
             try {
                 mTunInterface = builder.establish();
+                // establish gives null when the app is not (or no longer) prepared for VPN.
+                if (mTunInterface == null) throw new IOException("not prepared");
             } catch (Exception e) {
                 ivanError.setCode(-1);
                 ivanError.setMsg("网卡创建失败");
@@ -334,22 +336,22 @@ public class IvanTunPlugin implements IvanPlugin {
                 mRunning = true;
                 Ivan.setConnectState(1);
 
-                if (mReadNetThread == null) {
+                if (mReadNetThread == null || mReadNetThread.getState() != Thread.State.NEW) {
                     mReadNetThread = new SoReadNetThread();
                 }
                 mReadNetThread.start();
 
-                if (mReadTunTread == null) {
+                if (mReadTunTread == null || mReadTunTread.getState() != Thread.State.NEW) {
                     mReadTunTread = new SoReadTunTread();
                 }
                 mReadTunTread.start();
 
-                if (mKeepAliveThread == null) {
+                if (mKeepAliveThread == null || mKeepAliveThread.getState() != Thread.State.NEW) {
                     mKeepAliveThread = new SoKeepAliveThread();
                 }
                 mKeepAliveThread.start();
 
-                if (heartTunTread == null) {
+                if (heartTunTread == null || heartTunTread.getState() != Thread.State.NEW) {
                     heartTunTread = new HeartTunTread();
                 }
                 heartTunTread.start();

@@ -112,6 +112,7 @@ public class HomeFragmentTest {
         assertEquals("正在连接...", text(R.id.tv_replace_ip));
         assertNotNull(view(R.id.iv_ip_start).getAnimation());
         assertFalse(view(R.id.ll_ip_change).isEnabled());
+        ShadowVpnService.setPrepareResult(null);
         shadowOf(permission).receiveResult(shadowOf(permission).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
 
         String area = "参考归属地: " + foreign.get("exit_ip") + "   " + foreign.get("province") + foreign.get("city");
