@@ -1,7 +1,6 @@
 package com.tormenia.proxy.robust;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.meituan.robust.Patch;
 import com.meituan.robust.PatchManipulate;
@@ -12,8 +11,8 @@ import java.util.List;
 import java.util.zip.ZipFile;
 
 /**
- * The patch Robust loads: the decrypted robust/patch.jar that the download callbacks leave on the
- * external storage.
+ * The patch Robust loads: the decrypted robust/patch.jar that the download callbacks leave in the
+ * app's own files folder.
  */
 public class PatchManipulator extends PatchManipulate {
 
@@ -21,7 +20,7 @@ public class PatchManipulator extends PatchManipulate {
     protected List<Patch> fetchPatchList(Context context) {
         Patch patch = new Patch();
         patch.setName("patch");
-        patch.setLocalPath(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust/patch.jar");
+        patch.setLocalPath(context.getFilesDir().getPath() + File.separator + "robust/patch.jar");
         patch.setPatchesInfoImplClassFullName("com.meituan.robust.patch.PatchesInfoImpl");
         List<Patch> patches = new ArrayList<>();
         patches.add(patch);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.TextView;
 
 import com.tormenia.proxy.R;
@@ -15,12 +14,18 @@ import com.tormenia.proxy.Screens;
 import com.tormenia.proxy.manager.VersionManager;
 import com.tormenia.proxy.model.RobustBean;
 import com.tormenia.proxy.service.MyPushIntentService;
+import com.tormenia.proxy.ui.activity.AboutActivity;
 import com.tormenia.proxy.ui.activity.SplashActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.ApiServer;
@@ -87,8 +93,21 @@ public class PatchTest {
         String custom = "{\"vCode\":" + (v + 1) + ",\"vName\":\"p" + (v + 1) + "\",\"androidUrl\":\"http://127.0.0.1:"
                 + ApiServer.port() + "/api/client/patch_file\"}";
         Intent message = new Intent().putExtra("body", "{\"body\":{\"custom\":" + JSONObject.quote(custom) + "}}");
+        // With another screen open on top, the patch is fetched once, by the top screen.
+        Screens.open(new Intent(main, AboutActivity.class));
+        List<String> fetches = new CopyOnWriteArrayList<>();
+        Handler requests = new Handler() {
+            @Override public void publish(LogRecord r) {
+                if (r.getMessage().startsWith("--> GET") && r.getMessage().contains("patch_file")) fetches.add(r.getMessage());
+            }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        Logger.getLogger("").addHandler(requests);
         Robolectric.buildIntentService(MyPushIntentService.class, message).create().handleIntent();
         Screens.waitFor(() -> VersionManager.getInstance().getVersionCode() == v + 1);
+        Logger.getLogger("").removeHandler(requests);
+        assertEquals(1, fetches.size());
         assertArrayEquals(second, Files.readAllBytes(patch().toPath()));
     }
 
@@ -112,9 +131,9 @@ public class PatchTest {
         assertEquals("版本号 v1.0.0.3", ((TextView) splash.findViewById(R.id.version_text)).getText().toString());
     }
 
-    /** Keeps every screen the app creates. */
+    /** The decrypted patch, in the app's own files folder. */
     private static File patch() {
-        return new File(Environment.getExternalStorageDirectory(), "robust/patch.jar");
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "robust/patch.jar");
     }
 
     private static byte[] jar(String content) throws Exception {

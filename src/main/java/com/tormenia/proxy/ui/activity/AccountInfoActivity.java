@@ -92,6 +92,7 @@ public class AccountInfoActivity extends BaseActivity {
                 startActivity(verifyIntent2);
                 break;
             case R.id.tv_account_replace_phone://更换手机号
+                if (userInfo == null) break; // the account's info has not come back yet
                 Intent replacePhoneIntent = new Intent(AccountInfoActivity.this, ReplacePhoneActivity.class);
               Bundle bundle=new  Bundle();
               bundle.putString("phone",userInfo.getPhone());
@@ -100,6 +101,7 @@ public class AccountInfoActivity extends BaseActivity {
                 startActivity(replacePhoneIntent);
                 break;
             case R.id.tv_bind_replace_email:  //更换邮箱
+                if (userInfo == null) break;
                 Intent emailIntent = new Intent(AccountInfoActivity.this, EmailActivity.class);
                 Bundle bundle2 =new  Bundle();
                 bundle2.putString("email",userInfo.getEmail());

@@ -1,7 +1,6 @@
 package com.tormenia.proxy.ui.activity;
 
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.blankj.utilcode.utils.FileUtils;
@@ -73,6 +72,8 @@ public class BaseActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     //这是每个Activity都有的方法
     public void ongetRobustMsg(PushDataEvent event) {
+        // Every open screen is subscribed; the top one alone fetches the patch.
+        if (ActivityStack.getInstance().topActivity() != this) return;
 
         int vCode = event.getData().getvCode();
         String vName = event.getData().getvName();
@@ -88,22 +89,22 @@ public class BaseActivity extends AppCompatActivity {
     private void downloadPatch(final int vCode, final String vName, String androidUrl) {
 
         OkGo.get(androidUrl)
-                .execute(new PatchDownloadCallback(this, Environment.getExternalStorageDirectory().getPath() + File.separator + "robust", "patch.jar", vCode, vName, androidUrl));
+                .execute(new PatchDownloadCallback(this, getFilesDir().getPath() + File.separator + "robust", "patch.jar", vCode, vName, androidUrl));
 
     }
 
     final void applyPatch(int vCode, String vName, String androidUrl) {
         String key = "abcdefghabcdefgh";
-        String o = Environment.getExternalStorageDirectory().getPath() + File.separator + "robust/patch.jar";
-        String d = Environment.getExternalStorageDirectory().getPath() + File.separator + "robust1/patch.jar";
+        String o = getFilesDir().getPath() + File.separator + "robust/patch.jar";
+        String d = getFilesDir().getPath() + File.separator + "robust1/patch.jar";
 
         PatchUtils.decryptFile(key,o, d);
         //删除文件中原来的文件
-        FileUtils.deleteDir(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust");
+        FileUtils.deleteDir(getFilesDir().getPath() + File.separator + "robust");
         //将解密残的文件copy到robust文件中
-        FileUtils.copyFile(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust1/patch.jar", Environment.getExternalStorageDirectory().getPath() + File.separator + "robust/patch.jar");
+        FileUtils.copyFile(getFilesDir().getPath() + File.separator + "robust1/patch.jar", getFilesDir().getPath() + File.separator + "robust/patch.jar");
         //删除输出的文件夹
-        FileUtils.deleteDir(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust1");
+        FileUtils.deleteDir(getFilesDir().getPath() + File.separator + "robust1");
         //调用加载补丁方法
         UIHelper.loadPatch(true, vCode, vName);
     }

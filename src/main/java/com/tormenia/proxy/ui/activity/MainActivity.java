@@ -1,7 +1,6 @@
 package com.tormenia.proxy.ui.activity;
 
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentTabHost;
 import android.text.TextUtils;
@@ -179,7 +178,7 @@ public class MainActivity extends BaseActivity implements PatchCallback {
     if (newVersion > VersionManager.getInstance().getVersionCode()) {
       OkGo.<File>get(downloadUrl).execute(
           new MainActivityPatchDownloadCallback(this,
-              Environment.getExternalStorageDirectory().getPath() + File.separator + "robust",
+              getFilesDir().getPath() + File.separator + "robust",
               "patch.jar", newVersion, vName));
     }
   }

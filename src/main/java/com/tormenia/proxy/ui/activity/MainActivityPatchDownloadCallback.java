@@ -1,6 +1,5 @@
 package com.tormenia.proxy.ui.activity;
 
-import android.os.Environment;
 
 import com.blankj.utilcode.utils.FileUtils;
 import com.lzy.okgo.callback.FileCallback;
@@ -32,12 +31,12 @@ class MainActivityPatchDownloadCallback extends FileCallback {
     public void applyDownloadedPatch(File s, Call call, Response response) {
         // decrypt the downloaded patch into robust1, then move it back over robust/patch.jar
         PatchUtils.decryptFile("abcdefghabcdefgh",
-                Environment.getExternalStorageDirectory().getPath() + File.separator + "robust/patch.jar",
-                Environment.getExternalStorageDirectory().getPath() + File.separator + "robust1/patch.jar");
-        FileUtils.deleteDir(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust");
-        FileUtils.copyFile(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust1/patch.jar",
-                Environment.getExternalStorageDirectory().getPath() + File.separator + "robust/patch.jar");
-        FileUtils.deleteDir(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust1");
+                activity.getFilesDir().getPath() + File.separator + "robust/patch.jar",
+                activity.getFilesDir().getPath() + File.separator + "robust1/patch.jar");
+        FileUtils.deleteDir(activity.getFilesDir().getPath() + File.separator + "robust");
+        FileUtils.copyFile(activity.getFilesDir().getPath() + File.separator + "robust1/patch.jar",
+                activity.getFilesDir().getPath() + File.separator + "robust/patch.jar");
+        FileUtils.deleteDir(activity.getFilesDir().getPath() + File.separator + "robust1");
         UIHelper.loadPatch(true, patchVersion, patchTag);
     }
 }

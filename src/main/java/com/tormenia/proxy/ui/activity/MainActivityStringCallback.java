@@ -18,7 +18,7 @@ class MainActivityStringCallback extends StringCallback {
     }
 
     /**
-     * StringCallback passes the body as Object, so it is cast to String before handling.
+     * The body is handed to handleMainResponse, which leaves the screen as it is.
      */
     @Override
     public void onSuccess(String s, Call call, Response response) {

@@ -40,7 +40,8 @@ class MainActivityVerifiedCallback extends LoadingStringCallback {
         } catch (JsonSyntaxException ex) {
             verifiedBase = gson2.fromJson(s, BaseModel.class);
         }
-        VerifiedStatuEntity verifiedData = verifiedBase.getData();
+        // Data that did not parse as the entity (the raw fallback) counts as no data.
+        VerifiedStatuEntity verifiedData = verifiedBase.getData() instanceof VerifiedStatuEntity ? verifiedBase.getData() : null;
         try {
             String lastSubDate = PreferenceHelper.getInstance(activity).getString("verified_show", "");
             String nowSubDate = DateUtils.formatDate(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd");

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -78,11 +77,11 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
             saveVersionInfo(appVersionCode, appVersionName, appVersionName);
             VersionManager.getInstance().clearVersionCode();
 
-            if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust")) {
-                FileUtils.deleteDir(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust");
+            if (FileUtils.isFileExists(getFilesDir().getPath() + File.separator + "robust")) {
+                FileUtils.deleteDir(getFilesDir().getPath() + File.separator + "robust");
             }
         }
-        if (FileUtils.isFileExists(Environment.getExternalStorageDirectory().getPath() + File.separator + "robust/patch.jar")) {
+        if (FileUtils.isFileExists(getFilesDir().getPath() + File.separator + "robust/patch.jar")) {
             Logger.d("patch.jartrue");
             UIHelper.loadPatch(false, 0, "");
         }
@@ -105,6 +104,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(retryRunnable);
 
         OkGo.getInstance().cancelTag(this);
     }

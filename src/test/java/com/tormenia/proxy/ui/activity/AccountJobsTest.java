@@ -2,6 +2,7 @@ package com.tormenia.proxy.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,6 +166,14 @@ public class AccountJobsTest {
     public void accountInfoShowsTheAccountAndLeadsToItsChanges() {
         ApiServer.addUser("shown", "pass1234", "13912340004", System.currentTimeMillis() + MONTH, 1);
         Activity info = accountInfo("shown", "pass1234");
+        // Without the account's info (here the request failed), changing the phone waits for it.
+        String session = LoginManager.getInstance().getSessionId();
+        LoginManager.getInstance().setSessionId("gone");
+        Activity failed = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        toast("登录已失效,请重新登录");
+        click(failed, R.id.tv_account_replace_phone);
+        assertNull(shadowOf(failed).getNextStartedActivity());
+        LoginManager.getInstance().setSessionId(session);
         assertEquals("shown", text(info, R.id.tv_account_name));
         assertEquals("13912340004", text(info, R.id.tv_bind_phone));
         assertEquals("更换", text(info, R.id.tv_account_replace_phone));
