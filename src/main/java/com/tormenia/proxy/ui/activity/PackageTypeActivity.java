@@ -142,6 +142,10 @@ public class PackageTypeActivity extends BaseActivity implements PayListener {
                 }
                 break;
             case R.id.tv_pay_submit:
+                // Without a quote (still on its way, or failed) there is no price to order at.
+                if (orderEntity == null) {
+                    break;
+                }
                 String money = mTvTypeMoney.getText().toString();
                 submitMoneyOrder(mEtPayCode.getText().toString(), money);
                 break;
@@ -156,9 +160,13 @@ public class PackageTypeActivity extends BaseActivity implements PayListener {
 
     private void updatePayType(String payType) {
         mTvTypeAlipayMoney.setVisibility(payType.equals("1") ? View.VISIBLE : View.GONE);
+        // Without a quote yet there is no price; showOrder shows it for the payType picked here.
+        if (orderEntity == null) {
+            return;
+        }
         if (payType.equals("1")) {
-            // orderEntity must already be set by showOrder. Alipay shows one less than sumPrice,
-            // as a double: sumPrice "30" displays "￥29.0", while WeChat shows "￥30".
+            // Alipay shows one less than sumPrice, as a double: sumPrice "30" displays "￥29.0",
+            // while WeChat shows "￥30".
             mTvTypeMoney.setText("￥" + (Double.valueOf(orderEntity.getSumPrice()) - 1));
         } else {
             mTvTypeMoney.setText("￥" + orderEntity.getSumPrice());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
+import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.wxapi.WXPayEntryActivity;
 
 import java.util.List;
@@ -95,9 +96,25 @@ public class BuyTest {
         assertTrue(pay.isFinishing());
     }
 
+    /** A quote that failed (here the login was lost) leaves no price: picking WeChat or submitting keeps the screen. */
+    @Test
+    public void withoutAQuotePickingAPayMethodOrSubmittingKeepsTheScreen() {
+        PackageTypeActivity pay = openOrder(0, true);
+        assertEquals("登录已失效,请重新登录", Screens.toast());
+        click(pay, R.id.rl_type_wx);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_type_wx).getVisibility());
+        click(pay, R.id.tv_pay_submit);
+        assertEquals("", text(pay, R.id.tv_type_money));
+        assertFalse(pay.isFinishing());
+    }
+
     private static int users;
 
     private static PackageTypeActivity openOrder(int row) {
+        return openOrder(row, false);
+    }
+
+    private static PackageTypeActivity openOrder(int row, boolean sessionLost) {
         String name = "buyer" + (++users);
         Screens.server();
         ApiServer.addUser(name, "123456", "1390000000" + users, System.currentTimeMillis() + 86400000L, 1);
@@ -108,9 +125,13 @@ public class BuyTest {
         Screens.waitFor(() -> list.getChildCount() == 3);
         assertEquals(List.of("月卡", "立即购买", "季卡", "立即购买", "高级年卡", "立即购买"),
                 Screens.texts(list).stream().map(t -> t.substring(t.indexOf(": ") + 2)).collect(Collectors.toList()));
+        if (sessionLost) {
+            LoginManager.getInstance().setSessionId("gone");
+            ShadowToast.reset();
+        }
         tap(main, list.getChildAt(row).findViewById(R.id.tv_package_submit));
         PackageTypeActivity pay = (PackageTypeActivity) Screens.next(main);
-        Screens.waitFor(() -> text(pay, R.id.tv_type_money).startsWith("￥"));
+        Screens.waitFor(sessionLost ? () -> Screens.toast() != null : () -> text(pay, R.id.tv_type_money).startsWith("￥"));
         return pay;
     }
 
