@@ -40,8 +40,9 @@ class MainActivityVerifiedCallback extends LoadingStringCallback {
         } catch (JsonSyntaxException ex) {
             verifiedBase = gson2.fromJson(s, BaseModel.class);
         }
-        VerifiedStatuEntity verifiedData = verifiedBase.getData();
         try {
+            // Inside the try: an error reply's data may be no entity at all, and the cast then throws.
+            VerifiedStatuEntity verifiedData = verifiedBase.getData();
             String lastSubDate = PreferenceHelper.getInstance(activity).getString("verified_show", "");
             String nowSubDate = DateUtils.formatDate(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd");
             if (verifiedData == null || verifiedData.getData() == null) {

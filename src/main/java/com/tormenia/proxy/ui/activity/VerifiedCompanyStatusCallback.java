@@ -38,9 +38,9 @@ class VerifiedCompanyStatusCallback extends LoadingStringCallback {
     } catch (JsonSyntaxException e) {
       baseModel = gson.fromJson(s, BaseModel.class);
     }
-    // Data is read before the ret check, but it is only used when ret is "0".
-    VerifiedStatuEntity companyEntity = baseModel.getData();
     if (TextUtils.equals(baseModel.getRet(), "0")) {
+      // Data is read only when ret is "0": an error reply's data may be no entity at all.
+      VerifiedStatuEntity companyEntity = baseModel.getData();
       // Ret "0" with no company data changes nothing on screen.
       if (companyEntity != null && companyEntity.getData() != null) {
         // 公司信息

@@ -1,6 +1,7 @@
 package com.tormenia.proxy.ui.activity;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -35,8 +36,11 @@ class VerifiedPersonalAuthCallback extends LoadingStringCallback {
         } catch (JsonSyntaxException e) {
             verifiedauthModel = gson.fromJson(json, BaseModel.class);
         }
-        VerifiedauthEntity body = verifiedauthModel.getData();
-        activity.certifyId = body.getCertify_id();
-        activity.startAlipayVerify(body);
+        // Only ret "0" carries the certify data; any other ret leaves the form as it is.
+        if (TextUtils.equals(verifiedauthModel.getRet(), "0")) {
+            VerifiedauthEntity body = verifiedauthModel.getData();
+            activity.certifyId = body.getCertify_id();
+            activity.startAlipayVerify(body);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.tormenia.proxy.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
+import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.widgets.LoadingDialog;
 
 import java.io.File;
@@ -135,5 +137,19 @@ public class VerificationTest {
 
         VerifiedPersonalActivity next = Robolectric.buildActivity(VerifiedPersonalActivity.class).setup().get();
         Screens.waitFor(() -> shown(next, R.id.ll_verified_failed));
+    }
+
+    /** A personal certify request refused without data (here the login was lost) leaves the form as it is. */
+    @Test
+    public void personalCertifyRefusedWithoutDataKeepsTheForm() {
+        ApiServer.addUser("vp02", "123456", "", System.currentTimeMillis() + 86_400_000L * 5, 1);
+        Screens.login("vp02", "123456");
+        VerifiedPersonalActivity personal = Robolectric.buildActivity(VerifiedPersonalActivity.class).setup().get();
+        settled();
+        LoginManager.getInstance().setSessionId("gone");
+        fill(personal, "李四", "110105194912310021");
+        settled();
+        assertEquals(true, shown(personal, R.id.ll_no_verified));
+        assertFalse(personal.pendingUserAuth);
     }
 }
