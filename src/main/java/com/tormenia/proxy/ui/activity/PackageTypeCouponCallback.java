@@ -47,8 +47,9 @@ class PackageTypeCouponCallback extends StringCallback {
                 ToastUtils.show(baseinfo.getMsg());
                 activity.mEtPayCode.setText("");
             }
-            // A coupon code of "0" counts as expired only when the user entered a coupon code.
-            if (baseinfo.getData().getCouponInfo().getCode().equals("0") && EmptyUtils.isNotEmpty(couponCode)){
+            // Coupon info may be absent. A coupon code of "0" counts as expired only when the user
+            // entered a coupon code.
+            if (EmptyUtils.isNotEmpty(baseinfo.getData().getCouponInfo()) && baseinfo.getData().getCouponInfo().getCode().equals("0") && EmptyUtils.isNotEmpty(couponCode)){
                 activity.mEtPayCode.setText("");
                 ToastUtils.show("该券已失效");
             }
