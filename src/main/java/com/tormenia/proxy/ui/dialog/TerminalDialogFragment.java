@@ -103,8 +103,9 @@ public class TerminalDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Any close without the coil button, including renewal, sends the user to LoginActivity
-        // and finishes the host when closeType is "1". closeType must not be null here.
-        if(!coilClicked){
+        // and finishes the host when closeType is "1"; the teardown of a configuration change
+        // closes nothing. closeType must not be null here.
+        if(!coilClicked && !getActivity().isChangingConfigurations()){
             if (closeType.equals("1")) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();

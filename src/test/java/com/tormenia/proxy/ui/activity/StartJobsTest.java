@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
@@ -23,6 +24,7 @@ import com.tormenia.proxy.AppConfig;
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.Screens;
 import com.tormenia.proxy.helper.UIHelper;
+import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.ui.dialog.AppVerifiedDialog;
 import com.tormenia.proxy.ui.dialog.TerminalDialogFragment;
 import com.tormenia.proxy.ui.fragment.HomeFragment;
@@ -160,6 +162,35 @@ public class StartJobsTest {
 
         login.mBtnLoginSubmit.performClick();
         assertEquals(MainActivity.class, Screens.next(login).getClass());
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheSplashTerminalDialogUntilTheUserClosesIt() throws Exception {
+        ApiServer.addUser("term11", "pass11", "", System.currentTimeMillis() + MONTH, 1);
+        LoginActivity login = loginScreen();
+        login.mCbLoginPass.setChecked(true);
+        assertEquals(MainActivity.class, submit(login, "term11", "pass11").getClass());
+        // another device takes the only terminal: the next auto-login meets the limit
+        post("client/clear_session", "{\"session_id\":\"" + LoginManager.getInstance().getSessionId() + "\",\"username\":\"term11\"}");
+        post("account/login_v2", "{\"username\":\"term11\",\"password\":\"pass11\",\"client_id\":\"other-device\"}");
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.waitFor(() -> splash.get().getSupportFragmentManager().findFragmentByTag(UIHelper.TERMINAL) != null);
+        Configuration turned = new Configuration(splash.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        splash.configurationChange(turned);
+        Screens.idle();
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
+        assertFalse(splash.get().isFinishing());
+
+        TerminalDialogFragment terminal = (TerminalDialogFragment) splash.get().getSupportFragmentManager().findFragmentByTag(UIHelper.TERMINAL);
+        terminal.getDialog().findViewById(R.id.tv_terminal_renewal).performClick();
+        assertEquals(LoginActivity.class, Screens.next(splash.get()).getClass());
+    }
+
+    private static void post(String path, String json) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url("http://" + ApiServer.host() + "/api/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
     }
 
     @Test
