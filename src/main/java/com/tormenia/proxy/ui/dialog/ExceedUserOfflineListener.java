@@ -3,7 +3,6 @@ package com.tormenia.proxy.ui.dialog;
 import android.view.View;
 
 import com.tormenia.proxy.model.ExceedUserEnetity;
-import com.tormenia.proxy.utils.ToastUtils;
 
 /**
  * 超出终端用户下线监听
@@ -19,9 +18,8 @@ class ExceedUserOfflineListener extends com.chad.library.adapter.base.listener.O
     @Override
     public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         super.onItemChildClick(adapter, view, position);
-        // The toast appears before clearSession runs, so it does not reflect that call's result.
+        // The success toast comes with clearSession's answer (LogoutCallback).
         // position must index dialog.users in adapter order.
-        ToastUtils.show("下线成功");
         dialog.clearSession((ExceedUserEnetity) dialog.users.get(position));
     }
 

@@ -31,6 +31,7 @@ class LogoutCallback extends  StringCallback{
         BaseModel model = new Gson().fromJson(body, BaseModel.class);
         // ret is compared as the string "0" here, unlike the int check used with BaseEntity.
         if (model.getRet().equals("0")) {
+                ToastUtils.show("下线成功");
 
                 // Only the "splsh_dialog" title or mode "1" leads to login and finishes the
                 // activity. Otherwise the dialog is just closed.
