@@ -15,12 +15,14 @@ class DownloadTask implements Runnable {
    }
 
    public void run() {
+      InputStream is = null;
+      FileOutputStream fos = null;
       try {
          URL url = new URL(this.owner.updateInfo.getDownloadUrl());
          HttpURLConnection con = (HttpURLConnection)url.openConnection();
          con.connect();
          int length = con.getContentLength();
-         InputStream is = con.getInputStream();
+         is = con.getInputStream();
          File file = new File(this.owner.downloadDir);
          if(!file.exists()) {
             file.mkdir();
@@ -28,7 +30,7 @@ class DownloadTask implements Runnable {
 
          String apkFile = this.owner.downloadFilePath;
          File ApkFile = new File(apkFile);
-         FileOutputStream fos = new FileOutputStream(ApkFile);
+         fos = new FileOutputStream(ApkFile);
          int count = 0;
          byte[] buffer = new byte[1024];
 
@@ -44,13 +46,23 @@ class DownloadTask implements Runnable {
 
             fos.write(buffer, 0, numread);
          } while(!this.owner.cancelled);
-
-         fos.close();
-         is.close();
       } catch (MalformedURLException e) {
          e.printStackTrace();
+         this.owner.handler.sendEmptyMessage(3);
       } catch (IOException e) {
          e.printStackTrace();
+         this.owner.handler.sendEmptyMessage(3);
+      } finally {
+         try {
+            if(fos != null) {
+               fos.close();
+            }
+            if(is != null) {
+               is.close();
+            }
+         } catch (IOException e) {
+            e.printStackTrace();
+         }
       }
 
    }

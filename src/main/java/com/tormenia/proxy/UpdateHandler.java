@@ -3,6 +3,8 @@ package com.tormenia.proxy;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tormenia.proxy.utils.ToastUtils;
+
 class UpdateHandler extends Handler {
    final UpdateChecker owner;
 
@@ -17,6 +19,11 @@ class UpdateHandler extends Handler {
          break;
       case 2:
          this.owner.installApk();
+         break;
+      case 3:
+         this.owner.progressDialog.dismiss();
+         ToastUtils.showToast("下载失败");
+         this.owner.postProgressEvent(0);
       }
    }
 }
