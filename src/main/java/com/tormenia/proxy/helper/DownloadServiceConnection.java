@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.module.update.DownloadListener;
 import com.tormenia.proxy.module.update.DownloadService;
 
@@ -20,6 +21,8 @@ final class DownloadServiceConnection implements ServiceConnection {
         DownloadService.DownloadBinder binder = (DownloadService.DownloadBinder) service;
         binder.setDownloadListener(listener);
         binder.startDownload();
+        // The started service goes on with the download; the binding was only to start it.
+        AppContext.getInstance().unbindService(this);
     }
 
     @Override

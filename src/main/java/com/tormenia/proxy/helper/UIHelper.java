@@ -131,7 +131,7 @@ public class UIHelper {
         intent.putExtra("download_url", downloadUrl);
         intent.putExtra("title", title);
         context.startService(intent); // 启动服务
-        context.bindService(intent, downloadServiceConnection, Context.BIND_AUTO_CREATE);
+        context.getApplicationContext().bindService(intent, downloadServiceConnection, Context.BIND_AUTO_CREATE);
     }
     /*
     跳转到HtmlWebActivity
