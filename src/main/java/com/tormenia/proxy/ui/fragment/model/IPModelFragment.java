@@ -105,6 +105,9 @@ public class IPModelFragment extends Fragment {
     TimeAdapter timeAdapter;
     private CityAdapter cityAdapter;
     IpListAdapter ipAdapter;
+    // One delete listener per city strip: the strips are rebuilt on every change.
+    private final IpModelDeleteListener deleteListener = new IpModelDeleteListener(this);
+    private final IpModelRemoveListener removeListener = new IpModelRemoveListener(this);
     private boolean useExpanded = true;
     private boolean timeExpanded = true;
     private boolean addressExpanded = true;
@@ -463,7 +466,8 @@ public class IPModelFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvAddressList.setLayoutManager(layoutManager);
         mRvAddressList.setAdapter(cityAdapter);
-        mRvAddressList.addOnItemTouchListener(new IpModelDeleteListener(this));
+        mRvAddressList.removeOnItemTouchListener(deleteListener);
+        mRvAddressList.addOnItemTouchListener(deleteListener);
         updateCityIds(value);
     }
 
@@ -506,7 +510,8 @@ public class IPModelFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvShieldList.setLayoutManager(layoutManager);
         mRvShieldList.setAdapter(cityAdapter);
-        mRvShieldList.addOnItemTouchListener(new IpModelRemoveListener(this));
+        mRvShieldList.removeOnItemTouchListener(removeListener);
+        mRvShieldList.addOnItemTouchListener(removeListener);
         updateCityIds(value);
     }
 

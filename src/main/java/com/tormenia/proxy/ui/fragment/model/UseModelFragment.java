@@ -116,6 +116,9 @@ public class UseModelFragment extends Fragment {
     IpUseAdapter ipUseAdapter;
     TimeAdapter timeAdapter;
     IpListAdapter ipModelAdapter;
+    // One delete listener per city strip: the strips are rebuilt on every change.
+    private final UseModelDeleteUseListener addressDeleteListener = new UseModelDeleteUseListener(this);
+    private final UseModelDeleteListener shieldDeleteListener = new UseModelDeleteListener(this);
 
     List<IpUseEntity> ipUseList = new ArrayList<>();
     List<TimeEntity> timeList = new ArrayList<>();
@@ -513,7 +516,8 @@ public class UseModelFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvAddressList.setLayoutManager(layoutManager);
         mRvAddressList.setAdapter(cityAdapter);
-        mRvAddressList.addOnItemTouchListener(new UseModelDeleteUseListener(this));
+        mRvAddressList.removeOnItemTouchListener(addressDeleteListener);
+        mRvAddressList.addOnItemTouchListener(addressDeleteListener);
 
         updateCityIds(isRequest);
     }
@@ -542,7 +546,8 @@ public class UseModelFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvShieldList.setLayoutManager(layoutManager);
         mRvShieldList.setAdapter(cityAdapter);
-        mRvShieldList.addOnItemTouchListener(new UseModelDeleteListener(this));
+        mRvShieldList.removeOnItemTouchListener(shieldDeleteListener);
+        mRvShieldList.addOnItemTouchListener(shieldDeleteListener);
 
         updateCityIds(isRequest);
     }
