@@ -629,18 +629,18 @@ public class UseModelFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CodeMessageEvent event) {
-        // Message "1" stores the current ipModel line with group "0". Message "2" restarts paging
+        // Message "1" stores the current ipModel line in the new group. Message "2" restarts paging
         // for the collection view and keeps the group code in groupId.
         if (event.getMessage().equals("1")) {
             if (model.equals("ip")) {
-                requestLineStore("1", ipModel.getLineId(), ipModel.getMark(), "0");
+                requestLineStore("1", ipModel.getLineId(), ipModel.getMark(), event.getCode() + "");
             }
         } else if (event.getMessage().equals("2")) {
             if (model.equals("collection")) {
                 page = 1;
                 ipModelList.clear();
                 groupId = event.getCode() + "";
-                requestIpUseList("2", addressType, timeType, useType, cityIds, "0");
+                requestIpUseList("2", addressType, timeType, useType, cityIds, groupId);
             }
         }
     }
