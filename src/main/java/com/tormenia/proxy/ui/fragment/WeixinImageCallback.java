@@ -44,7 +44,8 @@ class WeixinImageCallback extends StringCallback {
             }
             // Any ret other than "0" leaves both icons as they are.
             if (model.getRet().equals("0")) {
-                String image = model.getData().getImage();
+                // The raw fallback's data is a map, list or string, not the entity: no image then.
+                String image = (Object) model.getData() instanceof WeiXingImageEntity ? model.getData().getImage() : "";
                 if (EmptyUtils.isNotEmpty(image)) {
                     // 显示微信图片
                     fragment.mIVClose.setVisibility(View.VISIBLE);
