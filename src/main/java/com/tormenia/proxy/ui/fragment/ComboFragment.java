@@ -61,7 +61,7 @@ public class ComboFragment extends Fragment {
         mRlGenericBack.setVisibility(View.GONE);
         fragments.add(PayFragment.newInstance("2"));
         titles = getActivity().getResources().getStringArray(R.array.combo_text);
-        pagerAdapter = new ComboPagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new ComboPagerAdapter(getChildFragmentManager());
         mVpComboBottom.setAdapter(pagerAdapter);
         // Link the tab strip only after the adapter is set, because it reads the page count and
         // titles from the pager's adapter.
