@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment {
         }
         boolean startWith172 = false;
         for (int octet = 16; octet < 32; octet++) {
-            startWith172 = ip.startsWith("172." + octet);
+            startWith172 = ip.startsWith("172." + octet + ".");
             if (startWith172) {
                 return startWith172;
             }

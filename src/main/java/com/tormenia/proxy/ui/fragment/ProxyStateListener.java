@@ -35,7 +35,8 @@ class ProxyStateListener implements IvanListener {
                     // 启用倒计时
                     fragment.handler.removeCallbacks(fragment.timeoutRunnable);
                     // retryRunnable fires after 11 s unless a later state 2, 0 or 4 removes it
-                    // first.
+                    // first. A repeated state 1 restarts it rather than queueing a second one.
+                    fragment.handler.removeCallbacks(fragment.retryRunnable);
                     fragment.handler.postDelayed(fragment.retryRunnable, 11000);
                     break;
                 case 0:
