@@ -116,6 +116,9 @@ public class UseModelFragment extends Fragment {
     IpUseAdapter ipUseAdapter;
     TimeAdapter timeAdapter;
     IpListAdapter ipModelAdapter;
+    // One delete listener per city strip: the strips are rebuilt on every change.
+    private final UseModelDeleteUseListener addressDeleteListener = new UseModelDeleteUseListener(this);
+    private final UseModelDeleteListener shieldDeleteListener = new UseModelDeleteListener(this);
 
     List<IpUseEntity> ipUseList = new ArrayList<>();
     List<TimeEntity> timeList = new ArrayList<>();
@@ -513,7 +516,8 @@ public class UseModelFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvAddressList.setLayoutManager(layoutManager);
         mRvAddressList.setAdapter(cityAdapter);
-        mRvAddressList.addOnItemTouchListener(new UseModelDeleteUseListener(this));
+        mRvAddressList.removeOnItemTouchListener(addressDeleteListener);
+        mRvAddressList.addOnItemTouchListener(addressDeleteListener);
 
         updateCityIds(isRequest);
     }
@@ -542,7 +546,8 @@ public class UseModelFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvShieldList.setLayoutManager(layoutManager);
         mRvShieldList.setAdapter(cityAdapter);
-        mRvShieldList.addOnItemTouchListener(new UseModelDeleteListener(this));
+        mRvShieldList.removeOnItemTouchListener(shieldDeleteListener);
+        mRvShieldList.addOnItemTouchListener(shieldDeleteListener);
 
         updateCityIds(isRequest);
     }
@@ -624,18 +629,18 @@ public class UseModelFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CodeMessageEvent event) {
-        // Message "1" stores the current ipModel line with group "0". Message "2" restarts paging
+        // Message "1" stores the current ipModel line in the new group. Message "2" restarts paging
         // for the collection view and keeps the group code in groupId.
         if (event.getMessage().equals("1")) {
             if (model.equals("ip")) {
-                requestLineStore("1", ipModel.getLineId(), ipModel.getMark(), "0");
+                requestLineStore("1", ipModel.getLineId(), ipModel.getMark(), event.getCode() + "");
             }
         } else if (event.getMessage().equals("2")) {
             if (model.equals("collection")) {
                 page = 1;
                 ipModelList.clear();
                 groupId = event.getCode() + "";
-                requestIpUseList("2", addressType, timeType, useType, cityIds, "0");
+                requestIpUseList("2", addressType, timeType, useType, cityIds, groupId);
             }
         }
     }
