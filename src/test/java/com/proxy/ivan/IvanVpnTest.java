@@ -46,7 +46,7 @@ public class IvanVpnTest {
     @After
     public void tearDown() {
         IvanVpn.getInstance().stopProxy();
-        Screens.idle();
+        Screens.settle();
     }
 
     @Test

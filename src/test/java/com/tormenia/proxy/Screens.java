@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.tormenia.proxy.manager.AppModel;
 import com.tormenia.proxy.manager.BaseUrlManager;
 import com.tormenia.proxy.manager.LoginManager;
@@ -22,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -76,6 +79,16 @@ public final class Screens {
     /** Runs what is due on the main looper, delayed tasks included (the clock moves on). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * Ends a test: requests still on their way are cancelled and what they already handed to the main
+     * looper is run, so that no reply of this test lands in the next one's start.
+     */
+    public static void settle() {
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        requests.cancelAll();
+        waitFor(() -> requests.runningCallsCount() == 0);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */

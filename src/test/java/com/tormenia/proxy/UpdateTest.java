@@ -41,7 +41,7 @@ public class UpdateTest {
     @After
     public void noNewerVersion() {
         ApiServer.setNewVersion(0, "", "");
-        Screens.idle();
+        Screens.settle();
     }
 
     @Test

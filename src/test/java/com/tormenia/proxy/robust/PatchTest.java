@@ -58,7 +58,7 @@ public class PatchTest {
     @After
     public void noPatch() {
         ApiServer.setPatch(0, "", null);
-        Screens.idle();
+        Screens.settle();
     }
 
     @Test

@@ -51,7 +51,7 @@ public class AccountJobsTest {
 
     @After
     public void idle() {
-        Screens.idle();
+        Screens.settle();
     }
 
     @Test

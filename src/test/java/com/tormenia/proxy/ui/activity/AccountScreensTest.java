@@ -42,7 +42,7 @@ public class AccountScreensTest {
 
     @After
     public void idle() {
-        Screens.idle();
+        Screens.settle();
         AppModel.getInstance().setEmail(null);
     }
 

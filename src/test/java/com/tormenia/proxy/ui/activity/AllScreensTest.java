@@ -35,7 +35,7 @@ public class AllScreensTest {
 
     @After
     public void idle() {
-        Screens.idle();
+        Screens.settle();
     }
 
     @Test

@@ -44,7 +44,7 @@ public class BuyTest {
 
     @After
     public void idle() {
-        Screens.idle();
+        Screens.settle();
     }
 
     @Test

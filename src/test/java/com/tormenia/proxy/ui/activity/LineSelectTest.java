@@ -62,7 +62,7 @@ public class LineSelectTest {
 
     @After
     public void idle() {
-        Screens.idle();
+        Screens.settle();
     }
 
     /** Logs a new account (vip 1 VIP, 2 senior VIP) in and opens the line-select screen from the Me tab's entry. */

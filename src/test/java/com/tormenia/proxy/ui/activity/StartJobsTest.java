@@ -65,7 +65,7 @@ public class StartJobsTest {
 
     @After
     public void idle() {
-        Screens.idle();
+        Screens.settle();
         ApiServer.setHosts();
         ApiServer.setLineOpen(true);
     }

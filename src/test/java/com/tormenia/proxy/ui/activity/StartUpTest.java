@@ -26,7 +26,7 @@ public class StartUpTest {
 
     @After
     public void idle() {
-        Screens.idle();
+        Screens.settle();
     }
 
     @Test

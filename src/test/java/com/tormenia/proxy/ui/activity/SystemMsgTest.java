@@ -33,7 +33,7 @@ public class SystemMsgTest {
 
     @After
     public void idle() {
-        Screens.idle();
+        Screens.settle();
     }
 
     /** Pulls the list down (dy > 0, refresh) or up (dy < 0, load more) and waits for the reply. */

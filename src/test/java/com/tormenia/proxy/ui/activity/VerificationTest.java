@@ -43,7 +43,7 @@ public class VerificationTest {
 
     @After
     public void idle() {
-        Screens.idle();
+        Screens.settle();
         ApiServer.setAuthConstraint("false");
     }
 

@@ -74,7 +74,7 @@ public class HomeFragmentTest {
     @After
     public void tearDown() {
         IvanVpn.getInstance().stopProxy();
-        Screens.idle();
+        Screens.settle();
         AppModel.getInstance().setEmail("");
         ApiServer.setAd("", "");
     }

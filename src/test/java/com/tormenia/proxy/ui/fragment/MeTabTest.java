@@ -48,7 +48,7 @@ public class MeTabTest {
 
     @After
     public void idle() {
-        Screens.idle();
+        Screens.settle();
     }
 
     /** Logs in and shows the personal centre tab; waits for the account's figures. */
