@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.Button;
@@ -290,13 +288,7 @@ public class AccountJobsTest {
         RecyclerView list = terminal.findViewById(R.id.rv_terminal);
         View kick = list.getChildAt(1).findViewById(R.id.tv_user_offline);
         assertEquals("清除", ((TextView) kick).getText().toString());
-        int[] at = new int[2];
-        kick.getLocationOnScreen(at);
-        float x = at[0] + kick.getWidth() / 2f, y = at[1] + kick.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = terminal.getWindow().getDecorView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.tap(terminal, kick);
         Screens.waitFor(() -> terminal.terminalAdapter.getData().size() == 1);
         assertEquals(LoginManager.getInstance().getSessionId(), terminal.onlineUsers.get(0).getSession_id());
     }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -129,7 +127,7 @@ public class BuyTest {
             LoginManager.getInstance().setSessionId("gone");
             ShadowToast.reset();
         }
-        tap(main, list.getChildAt(row).findViewById(R.id.tv_package_submit));
+        Screens.tap(main, list.getChildAt(row).findViewById(R.id.tv_package_submit));
         PackageTypeActivity pay = (PackageTypeActivity) Screens.next(main);
         Screens.waitFor(sessionLost ? () -> Screens.toast() != null : () -> text(pay, R.id.tv_type_money).startsWith("￥"));
         return pay;
@@ -149,18 +147,6 @@ public class BuyTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A finger tap on the view, through the window (the list finds rows from touches). */
-    private static void tap(Activity a, View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = a.getWindow().getDecorView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle();
     }
 
     @Implements(PayTask.class)
