@@ -18,8 +18,6 @@ import ivan.ServiceCallback;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * Runs one tunnel session: authenticate, build the VPN interface, hand its descriptor to Ivan,
@@ -222,8 +220,7 @@ public class IvanTunPlugin implements IvanPlugin {
                 try {
                     // A comma-separated list with entries trimmed: "a.b, c.d" gives "a.b" and
                     // "c.d".
-                    List<String> list = Arrays.asList(mProxyCfg.disAllowPackages.split(","));
-                    for (String item : list) {
+                    for (String item : mProxyCfg.disAllowPackages.split(",")) {
                         builder.addDisallowedApplication(item.trim());
                     }
                 } catch (Exception e) {
