@@ -28,10 +28,10 @@ public class AddressDialogFragment_ViewBinding implements Unbinder {
     target.mRvAddressCity = Utils.findRequiredViewAsType(source, R.id.rv_address_city, "field 'mRvAddressCity'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_address_close, "method 'onViewClicked'");
     viewAddressClose = view;
-    view.setOnClickListener(new AddressClickListenerOne(this, target));
+    view.setOnClickListener(new AddressCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_address_submit, "method 'onViewClicked'");
     viewAddressSubmit = view;
-    view.setOnClickListener(new AddressClickListenerTwo(this, target));
+    view.setOnClickListener(new AddressSubmitClickListener(this, target));
   }
 
   @Override

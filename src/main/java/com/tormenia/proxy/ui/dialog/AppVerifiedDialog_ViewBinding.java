@@ -27,13 +27,13 @@ public class AppVerifiedDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_verified_close, "field 'mIvVerifiedClose' and method 'onViewClicked'");
     target.mIvVerifiedClose = Utils.castView(view, R.id.iv_verified_close, "field 'mIvVerifiedClose'", ImageView.class);
     viewVerifiedClose = view;
-    view.setOnClickListener(new AppVerifiedClickListener(this, target));
+    view.setOnClickListener(new AppVerifiedCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_verified_personal, "method 'onViewClicked'");
     viewVerifiedPersonal = view;
-    view.setOnClickListener(new AppVerifiedClickListenerTwo(this, target));
+    view.setOnClickListener(new AppVerifiedPersonalClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_verified_company, "method 'onViewClicked'");
     viewVerifiedCompany = view;
-    view.setOnClickListener(new AppVerifiedClickListenerThree(this, target));
+    view.setOnClickListener(new AppVerifiedCompanyClickListener(this, target));
   }
 
   @Override

@@ -8,17 +8,17 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife's debouncing base drops a repeat click until its reset runs on the main thread.
  * Forwards to onViewClicked.
  */
-class AppVerifiedClickListener extends DebouncingOnClickListener {
-    final AppVerifiedDialog_ViewBinding binding;
-    final AppVerifiedDialog dialog;
+class AddressCloseClickListener extends DebouncingOnClickListener {
+    final AddressDialogFragment_ViewBinding binding;
+    final AddressDialogFragment fragment;
 
-    AppVerifiedClickListener(AppVerifiedDialog_ViewBinding binding, AppVerifiedDialog dialog) {
+    AddressCloseClickListener(AddressDialogFragment_ViewBinding binding, AddressDialogFragment fragment) {
         this.binding = binding;
-        this.dialog = dialog;
+        this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        this.dialog.onViewClicked(view);
+        this.fragment.onViewClicked(view);
     }
 }

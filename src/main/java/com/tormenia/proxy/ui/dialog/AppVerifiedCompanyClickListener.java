@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Has the same target as AppVerifiedClickListener, so onViewClicked can only tell them apart by
- * the view it receives.
+ * This is the third binding routed to onViewClicked, and the view passed in is the only thing that
+ * differs.
  */
-class AppVerifiedClickListenerTwo extends DebouncingOnClickListener {
+class AppVerifiedCompanyClickListener extends DebouncingOnClickListener {
     final AppVerifiedDialog_ViewBinding binding;
     final AppVerifiedDialog dialog;
 
-    AppVerifiedClickListenerTwo(AppVerifiedDialog_ViewBinding binding, AppVerifiedDialog dialog) {
+    AppVerifiedCompanyClickListener(AppVerifiedDialog_ViewBinding binding, AppVerifiedDialog dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }

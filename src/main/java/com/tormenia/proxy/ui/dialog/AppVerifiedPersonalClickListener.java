@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This is the third binding routed to onViewClicked, and the view passed in is the only thing that
- * differs.
+ * Has the same target as AppVerifiedCloseClickListener, so onViewClicked can only tell them apart by
+ * the view it receives.
  */
-class AppVerifiedClickListenerThree extends DebouncingOnClickListener {
+class AppVerifiedPersonalClickListener extends DebouncingOnClickListener {
     final AppVerifiedDialog_ViewBinding binding;
     final AppVerifiedDialog dialog;
 
-    AppVerifiedClickListenerThree(AppVerifiedDialog_ViewBinding binding, AppVerifiedDialog dialog) {
+    AppVerifiedPersonalClickListener(AppVerifiedDialog_ViewBinding binding, AppVerifiedDialog dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }

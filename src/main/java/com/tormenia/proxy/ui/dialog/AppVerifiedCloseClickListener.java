@@ -8,17 +8,17 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife's debouncing base drops a repeat click until its reset runs on the main thread.
  * Forwards to onViewClicked.
  */
-class AddressClickListenerOne extends DebouncingOnClickListener {
-    final AddressDialogFragment_ViewBinding binding;
-    final AddressDialogFragment fragment;
+class AppVerifiedCloseClickListener extends DebouncingOnClickListener {
+    final AppVerifiedDialog_ViewBinding binding;
+    final AppVerifiedDialog dialog;
 
-    AddressClickListenerOne(AddressDialogFragment_ViewBinding binding, AddressDialogFragment fragment) {
+    AppVerifiedCloseClickListener(AppVerifiedDialog_ViewBinding binding, AppVerifiedDialog dialog) {
         this.binding = binding;
-        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override
     public void doClick(View view) {
-        this.fragment.onViewClicked(view);
+        this.dialog.onViewClicked(view);
     }
 }

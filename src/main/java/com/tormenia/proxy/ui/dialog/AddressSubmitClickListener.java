@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Has the same target as AddressClickListenerOne, so onViewClicked can only tell the two apart by
+ * Has the same target as AddressCloseClickListener, so onViewClicked can only tell the two apart by
  * the view it receives.
  */
-class AddressClickListenerTwo extends DebouncingOnClickListener {
+class AddressSubmitClickListener extends DebouncingOnClickListener {
     final AddressDialogFragment_ViewBinding binding;
     final AddressDialogFragment fragment;
 
-    AddressClickListenerTwo(AddressDialogFragment_ViewBinding binding, AddressDialogFragment fragment) {
+    AddressSubmitClickListener(AddressDialogFragment_ViewBinding binding, AddressDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
