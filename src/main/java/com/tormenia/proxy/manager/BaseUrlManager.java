@@ -29,7 +29,7 @@ public class BaseUrlManager {
                 SharedPreferences urlPreferences = appContext.getSharedPreferences("sp_base_url", 0);
                 String baseUrlList = urlPreferences.getString("sp_base_url_list", "");
                 Gson gson = new Gson();
-                List<String> urlList = gson.fromJson(baseUrlList, new BaseUrlListTypeTwo().getType());
+                List<String> urlList = gson.fromJson(baseUrlList, new ApiUrlListTypeToken().getType());
                 double random = Math.random();
                 int selectIndex = (int) (random *  urlList.size());
                 baseUrl = "http://" + urlList.get(0) + "/";
@@ -43,7 +43,7 @@ public class BaseUrlManager {
         SharedPreferences urlPreferences = appContext.getSharedPreferences("sp_base_url", 0);
         String baseUrlList = urlPreferences.getString("sp_base_url_list", "");
         Gson gson = new Gson();
-        List<String> urlList = gson.fromJson(baseUrlList, new BaseUrlListTypeOne().getType());
+        List<String> urlList = gson.fromJson(baseUrlList, new SelectedUrlListTypeToken().getType());
         double random = Math.random();
         urlList.size();
         baseUrl = "http://" + urlList.get(selectIndex) + "/";

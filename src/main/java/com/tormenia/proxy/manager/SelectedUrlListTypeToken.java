@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-final class BaseUrlListTypeOne extends TypeToken<List<String>> {
+final class SelectedUrlListTypeToken extends TypeToken<List<String>> {
 }

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-final class BaseUrlListTypeTwo extends TypeToken<List<String>> {
+final class ApiUrlListTypeToken extends TypeToken<List<String>> {
 }
