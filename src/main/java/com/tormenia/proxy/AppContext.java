@@ -29,7 +29,7 @@ public class AppContext extends MultiDexApplication {
    public void onCreate() {
       super.onCreate();
       instance = this;
-      packageName = this.getPackageInfo2().packageName;
+      packageName = this.getPackageInfo().packageName;
       versionName = this.getVersionName();
       this.initOkGo();
       Utils.init(instance);
@@ -61,7 +61,7 @@ public class AppContext extends MultiDexApplication {
       return instance;
    }
 
-   public PackageInfo getPackageInfo2() {
+   public PackageInfo getPackageInfo() {
       PackageInfo packageInfo = null;
 
       try {

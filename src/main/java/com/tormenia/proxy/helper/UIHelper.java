@@ -95,7 +95,7 @@ public class UIHelper {
         context.startActivity(intent);
     }
 
-    public static void bindPhonePage2(Context context,String name,String username,String pass){
+    public static void registBindPhonePage(Context context,String name,String username,String pass){
         Intent intent = new Intent(context,RegistBindPhoneActivity.class);
         intent.putExtra("name",name);
         intent.putExtra("username",username);

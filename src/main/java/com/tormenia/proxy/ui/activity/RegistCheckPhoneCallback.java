@@ -45,7 +45,7 @@ class RegistCheckPhoneCallback extends StringCallback {
 
             // is_bind 0: the new account has no phone yet, so it goes to the bind-phone screen.
             if (ObjectCheckUtils.isNotEmpty(baseinfo.getData().getIsBind()) && baseinfo.getData().getIsBind() == 0) {
-                UIHelper.bindPhonePage2(activity, phone, baseinfo.getData().getUsername(), code);
+                UIHelper.registBindPhonePage(activity, phone, baseinfo.getData().getUsername(), code);
                 activity.finish();
                 return;
             }

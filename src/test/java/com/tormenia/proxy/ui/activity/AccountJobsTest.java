@@ -119,7 +119,7 @@ public class AccountJobsTest {
     public void skippingThePhoneBindingLogsIn() {
         ApiServer.addUser("skipper", "pass1234", "", System.currentTimeMillis() + MONTH, 0);
         Activity login = loginScreen();
-        UIHelper.bindPhonePage2(login, "skipper", "skipper", "pass1234");
+        UIHelper.registBindPhonePage(login, "skipper", "skipper", "pass1234");
         Activity bind = Screens.next(login);
         click(bind, R.id.next_head);
         assertEquals(MainActivity.class, Screens.next(bind).getClass());
