@@ -41,12 +41,12 @@ public class AppConfig {
    }
 
    public void reload() {
-      SharedPreferences sharedPreferences = this.context.getSharedPreferences("config", 0);
+      SharedPreferences sharedPreferences = this.context.getSharedPreferences("config", Context.MODE_PRIVATE);
       this.readEntity(sharedPreferences);
    }
 
    public void saveEntity(AppEntity entity) {
-      SharedPreferences preferences = this.context.getSharedPreferences("config", 0);
+      SharedPreferences preferences = this.context.getSharedPreferences("config", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = preferences.edit();
       this.entity = entity;
       this.writeEntity(editor);
@@ -54,25 +54,25 @@ public class AppConfig {
    }
 
    public void setFirstLaunch(boolean launch) {
-      SharedPreferences sharedPreferences = this.context.getSharedPreferences("config", 0);
+      SharedPreferences sharedPreferences = this.context.getSharedPreferences("config", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = sharedPreferences.edit();
       editor.putBoolean(this.firstLaunchKey, launch);
       editor.apply();
    }
 
    public boolean isFirstLaunch() {
-      SharedPreferences preferences = this.context.getSharedPreferences("config", 0);
+      SharedPreferences preferences = this.context.getSharedPreferences("config", Context.MODE_PRIVATE);
       return preferences.getBoolean(this.firstLaunchKey, false);
    }
 
    public String getGoApiUrl() {
-      SharedPreferences preferences = this.context.getSharedPreferences("config", 0);
+      SharedPreferences preferences = this.context.getSharedPreferences("config", Context.MODE_PRIVATE);
       String url = preferences.getString(this.goApiUrlKey, "");
       return url;
    }
 
    public String getGoStaticUrl() {
-      SharedPreferences preferences = this.context.getSharedPreferences("config", 0);
+      SharedPreferences preferences = this.context.getSharedPreferences("config", Context.MODE_PRIVATE);
       return preferences.getString(this.goStaticUrlKey, "");
    }
 

@@ -38,7 +38,7 @@ public class UpdateChecker {
    public UpdateChecker(Context context, boolean forceUpdated) {
       this.context = context;
       this.forceUpdate = forceUpdated;
-      if(Environment.getExternalStorageState().equals("mounted")) {
+      if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
          this.downloadDir = Environment.getExternalStorageDirectory() + "/download";
          this.downloadFilePath = this.downloadDir + "/update.apk";
       }
@@ -97,7 +97,7 @@ public class UpdateChecker {
          return;
       }
 
-      Intent intent = new Intent("android.intent.action.VIEW");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
       this.context.startActivity(intent);
       ((Activity)this.context).finish();

@@ -17,7 +17,7 @@ public class BaseUrlManager {
     public static String baseUrl;
 
     public static void saveBaseUrlList(List<String> urlList) {
-        SharedPreferences urlPreferences = appContext.getSharedPreferences("sp_base_url", 0);
+        SharedPreferences urlPreferences = appContext.getSharedPreferences("sp_base_url", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String listStr = gson.toJson(urlList);
         urlPreferences.edit().putString("sp_base_url_list", listStr).apply();
@@ -26,7 +26,7 @@ public class BaseUrlManager {
     public static String getApiUrl() {
         if (apiBaseUrl == null) {
             synchronized (BaseUrlManager.class) {
-                SharedPreferences urlPreferences = appContext.getSharedPreferences("sp_base_url", 0);
+                SharedPreferences urlPreferences = appContext.getSharedPreferences("sp_base_url", Context.MODE_PRIVATE);
                 String baseUrlList = urlPreferences.getString("sp_base_url_list", "");
                 Gson gson = new Gson();
                 List<String> urlList = gson.fromJson(baseUrlList, new ApiUrlListTypeToken().getType());
@@ -40,7 +40,7 @@ public class BaseUrlManager {
     }
 
     public static void selectBaseUrl(int selectIndex){
-        SharedPreferences urlPreferences = appContext.getSharedPreferences("sp_base_url", 0);
+        SharedPreferences urlPreferences = appContext.getSharedPreferences("sp_base_url", Context.MODE_PRIVATE);
         String baseUrlList = urlPreferences.getString("sp_base_url_list", "");
         Gson gson = new Gson();
         List<String> urlList = gson.fromJson(baseUrlList, new SelectedUrlListTypeToken().getType());

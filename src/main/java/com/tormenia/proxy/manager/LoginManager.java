@@ -50,7 +50,7 @@ public class LoginManager {
      * @param context
      */
     public void clearLoginInfo(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("login_info", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("login_info", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
     }
@@ -71,7 +71,7 @@ public class LoginManager {
      * @param context
      */
     public void saveLoginInfo(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("login_info", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("login_info", Context.MODE_PRIVATE).edit();
         editor.putString("id", userId);
         editor.putString("login_name", loginName);
         editor.putString("login_password", loginPassword);
@@ -88,7 +88,7 @@ public class LoginManager {
      * @param context
      */
     public void loadLoginInfo(Context context) {
-        SharedPreferences config = context.getSharedPreferences("login_info", 0);
+        SharedPreferences config = context.getSharedPreferences("login_info", Context.MODE_PRIVATE);
         loginName = config.getString("login_name", "");
         loginPassword = config.getString("login_password", "");
         sessionId = config.getString("session_id", "");

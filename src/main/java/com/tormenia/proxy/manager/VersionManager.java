@@ -1,5 +1,6 @@
 package com.tormenia.proxy.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tormenia.proxy.AppContext;
@@ -29,7 +30,7 @@ public class VersionManager {
      * @param appContext
      */
     private void loadVersionInfo(AppContext appContext) {
-        SharedPreferences preferences = appContext.getSharedPreferences("version_info", 0);
+        SharedPreferences preferences = appContext.getSharedPreferences("version_info", Context.MODE_PRIVATE);
         releaseName = preferences.getString("rel_name", "");
         versionName = preferences.getString("v_name", "");
         releaseCode = preferences.getInt("rel_code", 0);
@@ -38,7 +39,7 @@ public class VersionManager {
 
     public void saveVersionInfo() {
         AppContext appContext = AppContext.getInstance();
-        SharedPreferences preferences = appContext.getSharedPreferences("version_info", 0);
+        SharedPreferences preferences = appContext.getSharedPreferences("version_info", Context.MODE_PRIVATE);
         preferences.edit()
                 .putString("rel_name", releaseName)
                 .putString("v_name", versionName)
@@ -49,7 +50,7 @@ public class VersionManager {
 
     public void clearVersionCode(){
         AppContext appContext = AppContext.getInstance();
-        SharedPreferences preferences = appContext.getSharedPreferences("version_info", 0);
+        SharedPreferences preferences = appContext.getSharedPreferences("version_info", Context.MODE_PRIVATE);
         versionCode = 0;
         preferences.edit().putInt("v_code",0).apply();
     }

@@ -17,7 +17,7 @@ public class DeviceInfo {
     }
 
     public String getDeviceId() {
-        SharedPreferences sp = context.getSharedPreferences("device_info", 0);
+        SharedPreferences sp = context.getSharedPreferences("device_info", Context.MODE_PRIVATE);
         String id = sp.getString("device_id", "");
         if (id.isEmpty()) {
             id = UUID.randomUUID().toString();

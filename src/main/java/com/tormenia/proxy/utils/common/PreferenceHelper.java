@@ -8,7 +8,7 @@ public class PreferenceHelper {
     private final SharedPreferences preferences;
 
     private PreferenceHelper(Context context) {
-        preferences = context.getSharedPreferences("app_preference", 0);
+        preferences = context.getSharedPreferences("app_preference", Context.MODE_PRIVATE);
     }
 
     public static PreferenceHelper getInstance(Context context) {
