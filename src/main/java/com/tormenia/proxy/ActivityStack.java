@@ -29,7 +29,7 @@ public class ActivityStack {
    }
 
    public Activity topActivity() {
-      return (Activity)activityStack.lastElement();
+      return activityStack.lastElement();
    }
 
    public void finishActivity(Activity activity) {
@@ -51,7 +51,7 @@ public class ActivityStack {
       Iterator<Activity> iterator = activityStack.iterator();
 
       while(iterator.hasNext()) {
-         Activity activity = (Activity)iterator.next();
+         Activity activity = iterator.next();
          if(activity.getClass().equals(clazz)) {
             this.finishActivity(activity);
             return;
@@ -66,7 +66,7 @@ public class ActivityStack {
       // walk backwards, since finishActivity removes entries from the stack
       for(int i = size - 1; i >= 0; --i) {
          if(activityStack.get(i) != null) {
-            this.finishActivity((Activity)activityStack.get(i));
+            this.finishActivity(activityStack.get(i));
          }
       }
 

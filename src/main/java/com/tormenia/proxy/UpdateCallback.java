@@ -33,7 +33,7 @@ class UpdateCallback extends StringCallback {
       try {
          entity = new Gson().fromJson(s, new TypeToken<BaseModel<UpdateInfo>>() { }.getType());
       } catch (JsonSyntaxException e) {
-         entity = (BaseModel) new Gson().fromJson(s, BaseModel.class);
+         entity = new Gson().fromJson(s, BaseModel.class);
       }
       if(EmptyUtils.isNotEmpty(entity.getRet())){
          if(entity.getRet().equals("0")) {

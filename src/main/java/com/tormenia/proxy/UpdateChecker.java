@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.os.Handler;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tormenia.proxy.event.CodeEvent;
 import com.tormenia.proxy.model.UpdateInfo;
 import com.tormenia.proxy.utils.common.DateUtils;
@@ -58,8 +57,8 @@ public class UpdateChecker {
       map.put("info", DeviceInfo.getDeviceInfo());
       JSONObject jsonObject = new JSONObject(map);
       OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this.context));
-      ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "client/check_update").tag(this.context)
-              .upJson(jsonObject.toString()))
+      OkGo.post(AppContext.getInstance().getServerUrl() + "client/check_update").tag(this.context)
+              .upJson(jsonObject.toString())
               .execute(new UpdateCallback(this));
    }
 

@@ -2,8 +2,6 @@ package com.tormenia.proxy.ui.dialog;
 
 import android.view.View;
 
-import com.tormenia.proxy.model.ModelCity;
-
 class CityClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   private final AddressDialogFragment fragment;
 
@@ -17,14 +15,14 @@ class CityClickListener extends com.chad.library.adapter.base.listener.OnItemCli
     // Single selection: only the tapped city is marked shown.
     for (int i = 0; i < fragment.cities.size(); i++) {
       if (position == i) {
-        ((ModelCity) fragment.cities.get(i)).setShow(true);
+        fragment.cities.get(i).setShow(true);
       } else {
-        ((ModelCity) fragment.cities.get(i)).setShow(false);
+        fragment.cities.get(i).setShow(false);
       }
     }
     fragment.cityAdapter.notifyDataSetChanged();
     // Records the tapped city in selectedCity. Nothing else is requested on a city tap.
-    fragment.selectedCity = (ModelCity) fragment.cities.get(position);
+    fragment.selectedCity = fragment.cities.get(position);
   }
 
   @Override

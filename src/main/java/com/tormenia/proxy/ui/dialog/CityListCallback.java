@@ -34,7 +34,7 @@ class CityListCallback extends StringCallback {
             Gson gson = new Gson();
             // The body is parsed again with the full generic type so the data comes back as
             // ModelCity items rather than maps.
-            BaseEntity entity = (BaseEntity) gson.fromJson(body, new CityEntityTypeToken(this).getType());
+            BaseEntity entity = gson.fromJson(body, new CityEntityTypeToken(this).getType());
             if (EmptyUtils.isNotEmpty(entity.getData())) {
                 fragment.cities = (List) entity.getData();
                 fragment.cityAdapter.setNewData(fragment.cities);

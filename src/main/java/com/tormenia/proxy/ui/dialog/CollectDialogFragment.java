@@ -48,9 +48,9 @@ public class CollectDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mode = getArguments().getString("title");
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_collect, null);
-        mTvEdit = (TextView) view.findViewById(R.id.tv_collect_edit);
-        mRlModelCollectAdd = (RelativeLayout) view.findViewById(R.id.rl_model_collect_add);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_collect_list);
+        mTvEdit = view.findViewById(R.id.tv_collect_edit);
+        mRlModelCollectAdd = view.findViewById(R.id.rl_model_collect_add);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_collect_list);
         adapter = new GroupAdapter(collects);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);

@@ -2,8 +2,6 @@ package com.tormenia.proxy.ui.dialog;
 
 import android.view.View;
 
-import com.tormenia.proxy.model.CollectEntity;
-
 class CollectEditClickListener implements View.OnClickListener {
     final CollectDialogFragment fragment;
 
@@ -24,7 +22,7 @@ class CollectEditClickListener implements View.OnClickListener {
 
         // Every row follows editMode, including the default group, so the whole list is notified.
         for (int index = 0; index < this.fragment.collects.size(); ++index) {
-            ((CollectEntity) this.fragment.collects.get(index)).setShow(this.fragment.editMode);
+            this.fragment.collects.get(index).setShow(this.fragment.editMode);
         }
 
         this.fragment.adapter.notifyDataSetChanged();

@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormenia.proxy.R;
 import com.tormenia.proxy.event.CodeMessageEvent;
-import com.tormenia.proxy.model.CollectEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +23,7 @@ class CollectItemClickListener extends com.chad.library.adapter.base.listener.On
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // Posts the group id with the current mode, then dismisses. The default group sends id 0.
-        EventBus.getDefault().postSticky(new CodeMessageEvent(((CollectEntity) this.fragment.collects.get(position)).getId(), this.fragment.mode));
+        EventBus.getDefault().postSticky(new CodeMessageEvent(this.fragment.collects.get(position).getId(), this.fragment.mode));
         this.fragment.dismiss();
     }
 
@@ -33,7 +32,7 @@ class CollectItemClickListener extends com.chad.library.adapter.base.listener.On
         super.onItemChildClick(adapter, view, position);
         // Only the rl_group_delete view reacts, and its id is sent as a string.
         if (view.getId() == R.id.rl_group_delete) {
-            this.fragment.deleteCollect(((CollectEntity) this.fragment.collects.get(position)).getId() + "");
+            this.fragment.deleteCollect(this.fragment.collects.get(position).getId() + "");
         }
 
     }

@@ -31,7 +31,7 @@ class CollectListCallback extends StringCallback {
         // A non-zero ret is dropped silently here, with no toast, and the list is left unchanged.
         if (baseRet.getRet() == 0) {
             Gson gson = new Gson();
-            BaseEntity entity = (BaseEntity) gson.fromJson(body, new CollectListTypeToken(this).getType());
+            BaseEntity entity = gson.fromJson(body, new CollectListTypeToken(this).getType());
             if (EmptyUtils.isNotEmpty(entity.getData())) {
                 // The group with id 0 is added first in both branches, so a successful reply never
                 // leaves an empty list.

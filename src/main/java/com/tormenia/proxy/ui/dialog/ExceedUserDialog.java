@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
@@ -73,7 +72,7 @@ public class ExceedUserDialog {
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         window.setContentView(R.layout.dialog_hint);
-        cancelText = (TextView) window.findViewById(R.id.tv_out_cancel);
+        cancelText = window.findViewById(R.id.tv_out_cancel);
         this.users = users;
         this.activity = activity;
         this.title = title;
@@ -86,7 +85,7 @@ public class ExceedUserDialog {
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
         }
-        this.recyclerView = (RecyclerView) window.findViewById(R.id.rv_hint_ip);
+        this.recyclerView = window.findViewById(R.id.rv_hint_ip);
 
         cancelText.setOnClickListener(new LoginRedirectClickListener(this, mode, activity));
 
@@ -128,8 +127,8 @@ public class ExceedUserDialog {
         // The headers are set on the shared OkGo instance, so they also apply to later requests,
         // not just this one.
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this.activity));
-        ((PostRequest)((PostRequest) OkGo.post(AppContext.getInstance().
-                getServerUrl() + "client/clear_session").tag(this.activity)).upJson(json.toString())).execute(new LogoutCallback(this));
+        OkGo.post(AppContext.getInstance().
+                getServerUrl() + "client/clear_session").tag(this.activity).upJson(json.toString()).execute(new LogoutCallback(this));
     }
 
 

@@ -2,8 +2,6 @@ package com.tormenia.proxy.ui.dialog;
 
 import android.view.View;
 
-import com.tormenia.proxy.model.ExceedUserEnetity;
-
 /**
  * 超出终端用户下线监听
  */
@@ -20,7 +18,7 @@ class ExceedUserOfflineListener extends com.chad.library.adapter.base.listener.O
         super.onItemChildClick(adapter, view, position);
         // The success toast comes with clearSession's answer (LogoutCallback).
         // position must index dialog.users in adapter order.
-        dialog.clearSession((ExceedUserEnetity) dialog.users.get(position));
+        dialog.clearSession(dialog.users.get(position));
     }
 
     @Override

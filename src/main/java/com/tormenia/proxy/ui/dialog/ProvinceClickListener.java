@@ -2,8 +2,6 @@ package com.tormenia.proxy.ui.dialog;
 
 import android.view.View;
 
-import com.tormenia.proxy.model.ModelProvince;
-
 class ProvinceClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   private final AddressDialogFragment fragment;
 
@@ -18,15 +16,15 @@ class ProvinceClickListener extends com.chad.library.adapter.base.listener.OnIte
     // sets index 2 true and indexes 0, 1, 3 and 4 false.
     for (int i = 0; i < fragment.provinces.size(); i++) {
       if (position == i) {
-        ((ModelProvince) fragment.provinces.get(i)).setShow(true);
+        fragment.provinces.get(i).setShow(true);
       } else {
-        ((ModelProvince) fragment.provinces.get(i)).setShow(false);
+        fragment.provinces.get(i).setShow(false);
       }
     }
     fragment.provinceAdapter.notifyDataSetChanged();
     // Loads the tapped province's cities. The region id is turned into a string, for example 11
     // becomes "11".
-    fragment.loadCities("" + ((ModelProvince) fragment.provinces.get(position)).getRegionId());
+    fragment.loadCities("" + fragment.provinces.get(position).getRegionId());
   }
 
   @Override

@@ -43,7 +43,7 @@ class ProvinceLoadCallback extends  StringCallback{
                 fragment.provinces = model.getData();
                 // Loads the first province's cities by default, for example region id 11 is passed
                 // as "11". No province is marked shown at this point.
-                fragment.loadCities("" + ((ModelProvince) fragment.provinces.get(0)).getRegionId());
+                fragment.loadCities("" + fragment.provinces.get(0).getRegionId());
                 fragment.provinceAdapter.setNewData(fragment.provinces);
             } else {
                 fragment.dismiss();
