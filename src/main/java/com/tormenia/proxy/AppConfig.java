@@ -67,8 +67,7 @@ public class AppConfig {
 
    public String getGoApiUrl() {
       SharedPreferences preferences = this.context.getSharedPreferences("config", Context.MODE_PRIVATE);
-      String url = preferences.getString(this.goApiUrlKey, "");
-      return url;
+      return preferences.getString(this.goApiUrlKey, "");
    }
 
    public String getGoStaticUrl() {

@@ -98,9 +98,7 @@ public class AppContext extends MultiDexApplication {
    }
 
    public static BaseEntity parseEntity(String json) {
-      Gson gson = new Gson();
-      BaseEntity payEntity = gson.fromJson(json, BaseEntity.class);
-      return payEntity;
+      return new Gson().fromJson(json, BaseEntity.class);
    }
 
    public String getChannel() {

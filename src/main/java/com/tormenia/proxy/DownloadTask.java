@@ -28,9 +28,7 @@ class DownloadTask implements Runnable {
             file.mkdir();
          }
 
-         String apkFile = this.owner.downloadFilePath;
-         File ApkFile = new File(apkFile);
-         fos = new FileOutputStream(ApkFile);
+         fos = new FileOutputStream(new File(this.owner.downloadFilePath));
          int count = 0;
          byte[] buffer = new byte[1024];
 

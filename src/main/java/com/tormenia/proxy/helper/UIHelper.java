@@ -18,7 +18,6 @@ import com.tormenia.proxy.ActivityStack;
 import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.model.ExceedUserEnetity;
 import com.tormenia.proxy.model.PayInfo;
-import com.tormenia.proxy.module.update.DownloadListener;
 import com.tormenia.proxy.module.update.DownloadService;
 import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.robust.PatchManipulator;
@@ -124,8 +123,7 @@ public class UIHelper {
 
     public static void openDownLoadService(Context context, String downloadUrl, String title) {
 
-        DownloadListener l = new EmptyDownloadListener();
-        ServiceConnection downloadServiceConnection = new DownloadServiceConnection(l);
+        ServiceConnection downloadServiceConnection = new DownloadServiceConnection(new EmptyDownloadListener());
 
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("download_url", downloadUrl);

@@ -119,10 +119,8 @@ public class ExceedUserDialog {
      */
     final void clearSession(ExceedUserEnetity entity) {
         HashMap params = new HashMap();
-        String sessionId = entity.getSession_id();
-        params.put("session_id", sessionId);
-        String username = entity.getUsername();
-        params.put("username", username);
+        params.put("session_id", entity.getSession_id());
+        params.put("username", entity.getUsername());
         JSONObject json = new JSONObject(params);
         // The headers are set on the shared OkGo instance, so they also apply to later requests,
         // not just this one.
