@@ -29,8 +29,7 @@ public class LoginRequest {
         map.put("username", phone);
         map.put("password", pwd);
         map.put("device_token", LoginManager.getInstance().getDeviceToken());
-        map.put("device_token", LoginManager.getInstance().getDeviceToken());
-        map.put("client_id", ClientIdEncoder.encode(new DeviceInfo(AppContext.getInstance()).getInfo().toString()));
+        map.put("client_id", ClientIdEncoder.encode(new DeviceInfo(AppContext.getInstance()).getInfo()));
         JSONObject json = new JSONObject(map);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(context));
         OkGo.post(AppContext.getInstance().getServerUrl() + "account/login_v2")
