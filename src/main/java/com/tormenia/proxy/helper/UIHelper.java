@@ -53,10 +53,10 @@ public class UIHelper {
 
     public static final String ADD_ET ="add_et";
 
-    public static void showTerminal(FragmentActivity context,List<ExceedUserEnetity> userEnetities,String p_package,String user_package) {
+    public static void showTerminal(FragmentActivity context,List<ExceedUserEnetity> exceedUsers,String dialogType,String closeType) {
         FragmentManager manager = context.getSupportFragmentManager();
         if (manager.findFragmentByTag(TERMINAL) == null) {
-            TerminalDialogFragment.newInstance(userEnetities,p_package,user_package).show(manager, TERMINAL);
+            TerminalDialogFragment.newInstance(exceedUsers,dialogType,closeType).show(manager, TERMINAL);
         }
     }
 
@@ -154,17 +154,17 @@ public class UIHelper {
         }
     }
 
-    public static void showAddEtDialog(FragmentActivity context, String title, String url) {
+    public static void showAddEtDialog(FragmentActivity context, String mode, String lineId) {
         FragmentManager manager = context.getSupportFragmentManager();
         if (manager.findFragmentByTag(ADD_ET) == null) {
-            AddEtDialogFragment.newInstance(title, url).show(manager, ADD_ET);
+            AddEtDialogFragment.newInstance(mode, lineId).show(manager, ADD_ET);
         }
     }
 
-    public static void showAddressDialog(FragmentActivity context, String title, String url) {
+    public static void showAddressDialog(FragmentActivity context, String model, String cityType) {
         FragmentManager manager = context.getSupportFragmentManager();
         if (manager.findFragmentByTag(SELECT_ADDRESS) == null) {
-            AddressDialogFragment.newInstance(title, url).show(manager, SELECT_ADDRESS);
+            AddressDialogFragment.newInstance(model, cityType).show(manager, SELECT_ADDRESS);
         }
     }
 

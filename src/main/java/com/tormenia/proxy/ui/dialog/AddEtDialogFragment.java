@@ -17,22 +17,22 @@ import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
 
 /**
- * One text field. title "1": name a new collection group (url unused); title "2": edit the note of
- * the collected line whose id is url.
+ * One text field. mode "1": name a new collection group (lineId unused); mode "2": edit the note of
+ * the collected line whose id is lineId.
  */
 public class AddEtDialogFragment extends DialogFragment {
     TextView mTvAddTitle;
     EditText mEtAdd;
     TextView mTvAddSubmit;
 
-    private String title;
-    private String url;
+    private String mode;
+    private String lineId;
 
-    public static AddEtDialogFragment newInstance(String title, String url) {
+    public static AddEtDialogFragment newInstance(String mode, String lineId) {
         AddEtDialogFragment fragment = new AddEtDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("title", title);
-        bundle.putString("url", url);
+        bundle.putString("title", mode);
+        bundle.putString("url", lineId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -40,27 +40,27 @@ public class AddEtDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        title = getArguments().getString("title");
-        url = getArguments().getString("url");
+        mode = getArguments().getString("title");
+        lineId = getArguments().getString("url");
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_add_et, null);
         ButterKnife.bind(this, view);
-        mTvAddTitle.setText(title.equals("1") ? "新建分组" : "编辑备注");
-        mEtAdd.setHint(title.equals("1") ? "请输入分组名称" : "请输入备注");
+        mTvAddTitle.setText(mode.equals("1") ? "新建分组" : "编辑备注");
+        mEtAdd.setHint(mode.equals("1") ? "请输入分组名称" : "请输入备注");
         return new AlertDialog.Builder(getActivity(), R.style.Dialog_Tips).setView(view).create();
     }
 
     public void onViewClicked() {
         String text = mEtAdd.getText().toString().trim();
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
-        if (title.equals("1")) {
+        if (mode.equals("1")) {
             OkGo.<String>post(AppContext.getInstance().getServerUrl() + "pond/group_add").tag(this)
                     .params("group_name", text)
                     .execute(new GroupAddCallback(this));
         } else {
             OkGo.<String>post(AppContext.getInstance().getServerUrl() + "pond/line_note").tag(this)
-                    .params("line_id", url)
+                    .params("line_id", lineId)
                     .params("note", text)
-                    .execute(new AddEtSaveCallback(this, url));
+                    .execute(new AddEtSaveCallback(this, lineId));
         }
     }
 }

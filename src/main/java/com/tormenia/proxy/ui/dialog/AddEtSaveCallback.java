@@ -18,15 +18,15 @@ import okhttp3.Response;
 class AddEtSaveCallback extends  StringCallback{
     final AddEtDialogFragment fragment;
 
-    private final String groupId;
+    private final String lineId;
 
     /**
-     * id is the group being edited. It is posted back unchanged rather than read from the
+     * lineId is the line whose note is edited. It is posted back unchanged rather than read from the
      * response.
      */
-    AddEtSaveCallback(AddEtDialogFragment addEtDialogFragment, String id) {
+    AddEtSaveCallback(AddEtDialogFragment addEtDialogFragment, String lineId) {
         fragment = addEtDialogFragment;
-        groupId = id;
+        this.lineId = lineId;
     }
 
     @Override
@@ -37,9 +37,9 @@ class AddEtSaveCallback extends  StringCallback{
     public void parseResponse(String body, Call call, Response response) {
         BaseEntity entity = AppContext.parseEntity(body);
         // Any non-zero ret shows the message and leaves the dialog open. Success posts "2" with
-        // the group id.
+        // the line id.
         if (entity.getRet() == 0) {
-            EventBus.getDefault().post(new NamePairEvent("2", groupId));
+            EventBus.getDefault().post(new NamePairEvent("2", lineId));
             fragment.dismiss();
         } else {
             ToastUtils.show(entity.getMsg());

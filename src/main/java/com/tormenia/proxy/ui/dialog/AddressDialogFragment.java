@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks a province, then one of its cities. title is the model label of the list that opened it,
- * url "1" adds a specified city (AppModel name), "2" a blocked one (AppModel address); each list
+ * Picks a province, then one of its cities. model is the model label of the list that opened it,
+ * cityType "1" adds a specified city (AppModel name), "2" a blocked one (AppModel address); each list
  * holds at most 3 cities. The choice goes back as a CityEvent.
  */
 public class AddressDialogFragment extends DialogFragment {
@@ -48,14 +48,14 @@ public class AddressDialogFragment extends DialogFragment {
     ProvinceAdapter provinceAdapter;
     CityAdapter cityAdapter;
     ModelCity selectedCity;
-    private String title;
-    private String url;
+    private String model;
+    private String cityType;
 
-    public static AddressDialogFragment newInstance(String title, String url) {
+    public static AddressDialogFragment newInstance(String model, String cityType) {
         AddressDialogFragment fragment = new AddressDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("title", title);
-        bundle.putString("url", url);
+        bundle.putString("title", model);
+        bundle.putString("url", cityType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -63,11 +63,11 @@ public class AddressDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        title = getArguments().getString("title");
-        url = getArguments().getString("url");
+        model = getArguments().getString("title");
+        cityType = getArguments().getString("url");
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_address, null);
         ButterKnife.bind(this, view);
-        mTvAddressTitle.setText(url.equals("1") ? "指定城市" : "屏蔽城市");
+        mTvAddressTitle.setText(cityType.equals("1") ? "指定城市" : "屏蔽城市");
         provinceAdapter = new ProvinceAdapter(provinces);
         mRvAddressProvince.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvAddressProvince.setAdapter(provinceAdapter);
@@ -104,14 +104,14 @@ public class AddressDialogFragment extends DialogFragment {
                     ToastUtils.show("请选择城市");
                     return;
                 }
-                String stored = url.equals("1") ? AppModel.getInstance().getName() : AppModel.getInstance().getAddress();
+                String stored = cityType.equals("1") ? AppModel.getInstance().getName() : AppModel.getInstance().getAddress();
                 List<ModelCity> saved = EmptyUtils.isNotEmpty(stored)
                         ? new Gson().<List<ModelCity>>fromJson(stored, new CityListTypeToken(this).getType()) : null;
                 if (saved != null && saved.size() >= 3) {
                     ToastUtils.show("最多只能添加3个城市");
                     return;
                 }
-                EventBus.getDefault().post(new CityEvent(title, url, selectedCity));
+                EventBus.getDefault().post(new CityEvent(model, cityType, selectedCity));
                 dismiss();
                 break;
         }
