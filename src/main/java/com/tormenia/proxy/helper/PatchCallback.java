@@ -19,19 +19,19 @@ final class PatchCallback implements RobustCallBack{
     }
 
     @Override
-    public void onPatchListFetched(boolean b, boolean b1) {
+    public void onPatchListFetched(boolean result, boolean isNet) {
 
     }
 
     @Override
-    public void onPatchFetched(boolean b, boolean b1, Patch patch) {
+    public void onPatchFetched(boolean result, boolean isNet, Patch patch) {
 
     }
 
     @Override
-    public void onPatchApplied(boolean b, Patch patch) {
+    public void onPatchApplied(boolean result, Patch patch) {
         if (saveVersion){
-            if (b){
+            if (result){
                 VersionManager.getInstance().setVersionCode(versionCode);
                 VersionManager.getInstance().setVersionName(versionName);
                 VersionManager.getInstance().saveVersionInfo();
@@ -44,13 +44,13 @@ final class PatchCallback implements RobustCallBack{
     }
 
     @Override
-    public void logNotify(String s, String s1) {
-        Logger.d("logNotify" + s, new Object[0]);
+    public void logNotify(String log, String where) {
+        Logger.d("logNotify" + log, new Object[0]);
 
     }
 
     @Override
-    public void exceptionNotify(Throwable throwable, String s) {
+    public void exceptionNotify(Throwable throwable, String where) {
 
     }
 }
