@@ -29,7 +29,7 @@ public class AppContext extends MultiDexApplication {
    public void onCreate() {
       super.onCreate();
       instance = this;
-      packageName = this.getPackageInfo2().packageName;
+      packageName = this.getPackageInfo().packageName;
       versionName = this.getVersionName();
       this.initOkGo();
       Utils.init(instance);
@@ -61,7 +61,7 @@ public class AppContext extends MultiDexApplication {
       return instance;
    }
 
-   public PackageInfo getPackageInfo2() {
+   public PackageInfo getPackageInfo() {
       PackageInfo packageInfo = null;
 
       try {
@@ -98,9 +98,7 @@ public class AppContext extends MultiDexApplication {
    }
 
    public static BaseEntity parseEntity(String json) {
-      Gson gson = new Gson();
-      BaseEntity payEntity = gson.fromJson(json, BaseEntity.class);
-      return payEntity;
+      return new Gson().fromJson(json, BaseEntity.class);
    }
 
    public String getChannel() {

@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.os.Handler;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tormenia.proxy.event.CodeEvent;
 import com.tormenia.proxy.model.UpdateInfo;
 import com.tormenia.proxy.utils.common.DateUtils;
@@ -38,7 +37,7 @@ public class UpdateChecker {
    public UpdateChecker(Context context, boolean forceUpdated) {
       this.context = context;
       this.forceUpdate = forceUpdated;
-      if(Environment.getExternalStorageState().equals("mounted")) {
+      if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
          this.downloadDir = Environment.getExternalStorageDirectory() + "/download";
          this.downloadFilePath = this.downloadDir + "/update.apk";
       }
@@ -58,8 +57,8 @@ public class UpdateChecker {
       map.put("info", DeviceInfo.getDeviceInfo());
       JSONObject jsonObject = new JSONObject(map);
       OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this.context));
-      ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "client/check_update").tag(this.context)
-              .upJson(jsonObject.toString()))
+      OkGo.post(AppContext.getInstance().getServerUrl() + "client/check_update").tag(this.context)
+              .upJson(jsonObject.toString())
               .execute(new UpdateCallback(this));
    }
 
@@ -97,7 +96,7 @@ public class UpdateChecker {
          return;
       }
 
-      Intent intent = new Intent("android.intent.action.VIEW");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
       this.context.startActivity(intent);
       ((Activity)this.context).finish();

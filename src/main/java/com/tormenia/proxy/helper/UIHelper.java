@@ -18,7 +18,6 @@ import com.tormenia.proxy.ActivityStack;
 import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.model.ExceedUserEnetity;
 import com.tormenia.proxy.model.PayInfo;
-import com.tormenia.proxy.module.update.DownloadListener;
 import com.tormenia.proxy.module.update.DownloadService;
 import com.tormenia.proxy.manager.LoginManager;
 import com.tormenia.proxy.robust.PatchManipulator;
@@ -54,10 +53,10 @@ public class UIHelper {
 
     public static final String ADD_ET ="add_et";
 
-    public static void showTerminal(FragmentActivity context,List<ExceedUserEnetity> userEnetities,String p_package,String user_package) {
+    public static void showTerminal(FragmentActivity context,List<ExceedUserEnetity> exceedUsers,String dialogType,String closeType) {
         FragmentManager manager = context.getSupportFragmentManager();
         if (manager.findFragmentByTag(TERMINAL) == null) {
-            TerminalDialogFragment.newInstance(userEnetities,p_package,user_package).show(manager, TERMINAL);
+            TerminalDialogFragment.newInstance(exceedUsers,dialogType,closeType).show(manager, TERMINAL);
         }
     }
 
@@ -95,7 +94,7 @@ public class UIHelper {
         context.startActivity(intent);
     }
 
-    public static void bindPhonePage2(Context context,String name,String username,String pass){
+    public static void registBindPhonePage(Context context,String name,String username,String pass){
         Intent intent = new Intent(context,RegistBindPhoneActivity.class);
         intent.putExtra("name",name);
         intent.putExtra("username",username);
@@ -124,8 +123,7 @@ public class UIHelper {
 
     public static void openDownLoadService(Context context, String downloadUrl, String title) {
 
-        DownloadListener l = new EmptyDownloadListener();
-        ServiceConnection downloadServiceConnection = new DownloadServiceConnection(l);
+        ServiceConnection downloadServiceConnection = new DownloadServiceConnection(new EmptyDownloadListener());
 
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("download_url", downloadUrl);
@@ -156,17 +154,17 @@ public class UIHelper {
         }
     }
 
-    public static void showAddEtDialog(FragmentActivity context, String title, String url) {
+    public static void showAddEtDialog(FragmentActivity context, String mode, String lineId) {
         FragmentManager manager = context.getSupportFragmentManager();
         if (manager.findFragmentByTag(ADD_ET) == null) {
-            AddEtDialogFragment.newInstance(title, url).show(manager, ADD_ET);
+            AddEtDialogFragment.newInstance(mode, lineId).show(manager, ADD_ET);
         }
     }
 
-    public static void showAddressDialog(FragmentActivity context, String title, String url) {
+    public static void showAddressDialog(FragmentActivity context, String model, String cityType) {
         FragmentManager manager = context.getSupportFragmentManager();
         if (manager.findFragmentByTag(SELECT_ADDRESS) == null) {
-            AddressDialogFragment.newInstance(title, url).show(manager, SELECT_ADDRESS);
+            AddressDialogFragment.newInstance(model, cityType).show(manager, SELECT_ADDRESS);
         }
     }
 
