@@ -13,7 +13,7 @@ import com.tormenia.proxy.R;
 
 /**
  * Binds the two account views of MeFragment and its fourteen click targets, each through its own
- * debounced MeClickListener to onClick.
+ * debounced click listener to onClick.
  */
 public class MeFragment_ViewBinding implements Unbinder {
   private MeFragment target;
@@ -41,46 +41,46 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.mIvVipLogo = Utils.findRequiredViewAsType(source, R.id.iv_me_vip_logo, "field 'mIvVipLogo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_me_renew, "method 'onClick'");
     viewTvMeRenew = view;
-    view.setOnClickListener(new MeClickListener1(this, target));
+    view.setOnClickListener(new MeRenewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_account, "method 'onClick'");
     viewRlMeAccount = view;
-    view.setOnClickListener(new MeClickListener2(this, target));
+    view.setOnClickListener(new MeAccountClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_meal, "method 'onClick'");
     viewRlMeMeal = view;
-    view.setOnClickListener(new MeClickListener3(this, target));
+    view.setOnClickListener(new MeMealClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_line, "method 'onClick'");
     viewRlMeLine = view;
-    view.setOnClickListener(new MeClickListener4(this, target));
+    view.setOnClickListener(new MeLineClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_terminal, "method 'onClick'");
     viewRlMeTerminal = view;
-    view.setOnClickListener(new MeClickListener5(this, target));
+    view.setOnClickListener(new MeTerminalClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_msg, "method 'onClick'");
     viewRlMeMsg = view;
-    view.setOnClickListener(new MeClickListener6(this, target));
+    view.setOnClickListener(new MeMsgClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_setting, "method 'onClick'");
     viewRlMeSetting = view;
-    view.setOnClickListener(new MeClickListener7(this, target));
+    view.setOnClickListener(new MeSettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_dispose, "method 'onClick'");
     viewRlMeDispose = view;
-    view.setOnClickListener(new MeClickListener8(this, target));
+    view.setOnClickListener(new MeDisposeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_about, "method 'onClick'");
     viewRlMeAbout = view;
-    view.setOnClickListener(new MeClickListener9(this, target));
+    view.setOnClickListener(new MeAboutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_records, "method 'onClick'");
     viewRlMeRecords = view;
-    view.setOnClickListener(new MeClickListener10(this, target));
+    view.setOnClickListener(new MeRecordsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_user_record, "method 'onClick'");
     viewRlMeUserRecord = view;
-    view.setOnClickListener(new MeClickListener11(this, target));
+    view.setOnClickListener(new MeUserRecordClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_activity, "method 'onClick'");
     viewRlMeActivity = view;
-    view.setOnClickListener(new MeClickListener12(this, target));
+    view.setOnClickListener(new MeActivityClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_verified, "method 'onClick'");
     viewRlMeVerified = view;
-    view.setOnClickListener(new MeClickListener13(this, target));
+    view.setOnClickListener(new MeVerifiedClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_me_help, "method 'onClick'");
     viewRlMeHelp = view;
-    view.setOnClickListener(new MeClickListener14(this, target));
+    view.setOnClickListener(new MeHelpClickListener(this, target));
   }
 
   @Override

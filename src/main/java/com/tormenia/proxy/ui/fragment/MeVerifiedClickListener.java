@@ -4,17 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener8 extends DebouncingOnClickListener {
+class MeVerifiedClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener8(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeVerifiedClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Repeated taps are dropped by the base class; fragment.onClick must handle this view's id.
+     * Debounced forwarding listener; the fragment's onClick must recognise this view or the tap
+     * does nothing.
      */
     @Override
     public void doClick(View view) {

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener1 extends DebouncingOnClickListener {
+class MeMsgClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener1(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeMsgClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Repeated taps are dropped by the debouncing base class; the fragment's onClick must tell
-     * sources apart by view.
+     * Repeated taps are dropped by the base class; only fragment.onClick decides the effect of
+     * this view.
      */
     @Override
     public void doClick(View view) {

@@ -4,17 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener11 extends DebouncingOnClickListener {
+class MeAboutClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener11(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeAboutClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Debounced like its siblings; the same onClick serves every bound view, keyed by view id.
+     * Debounced forwarding listener; adding a bound view needs a matching branch in the fragment's
+     * onClick.
      */
     @Override
     public void doClick(View view) {

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener4 extends DebouncingOnClickListener {
+class MeMealClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener4(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeMealClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Repeated taps are dropped by the base class; the view passed decides what fragment.onClick
-     * does.
+     * Debounced by the base class; all such listeners share one onClick, so view ids must stay
+     * distinct.
      */
     @Override
     public void doClick(View view) {

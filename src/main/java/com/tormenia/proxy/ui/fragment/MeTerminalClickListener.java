@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener7 extends DebouncingOnClickListener {
+class MeTerminalClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener7(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeTerminalClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Debounced like its siblings; the clicked view is passed unchanged to the shared
-     * fragment.onClick handler.
+     * Debounced forwarding listener; fragment.onClick receives the clicked view and picks the
+     * action from it.
      */
     @Override
     public void doClick(View view) {

@@ -4,17 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener14 extends DebouncingOnClickListener {
+class MeRenewClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener14(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeRenewClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Repeated taps are dropped by the base class; all fourteen listeners end in fragment.onClick.
+     * Repeated taps are dropped by the debouncing base class; the fragment's onClick must tell
+     * sources apart by view.
      */
     @Override
     public void doClick(View view) {

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener6 extends DebouncingOnClickListener {
+class MeSettingClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener6(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeSettingClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Repeated taps are dropped by the base class; only fragment.onClick decides the effect of
-     * this view.
+     * Debounced like its siblings; the clicked view is passed unchanged to the shared
+     * fragment.onClick handler.
      */
     @Override
     public void doClick(View view) {

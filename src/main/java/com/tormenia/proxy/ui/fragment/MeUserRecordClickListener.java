@@ -4,18 +4,17 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener5 extends DebouncingOnClickListener {
+class MeUserRecordClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener5(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeUserRecordClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Debounced forwarding listener; fragment.onClick receives the clicked view and picks the
-     * action from it.
+     * Debounced like its siblings; the same onClick serves every bound view, keyed by view id.
      */
     @Override
     public void doClick(View view) {

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener3 extends DebouncingOnClickListener {
+class MeRecordsClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener3(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeRecordsClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Debounced by the base class; all such listeners share one onClick, so view ids must stay
-     * distinct.
+     * Repeated taps are dropped by the base class; behaviour lives entirely in the shared
+     * fragment.onClick.
      */
     @Override
     public void doClick(View view) {

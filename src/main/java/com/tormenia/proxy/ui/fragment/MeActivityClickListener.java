@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener2 extends DebouncingOnClickListener {
+class MeActivityClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener2(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeActivityClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Debounced like its siblings; forwards to the same fragment.onClick, which branches on the
-     * clicked view.
+     * Repeated taps are dropped by the base class; fragment.onClick receives this view to branch
+     * on.
      */
     @Override
     public void doClick(View view) {

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener13 extends DebouncingOnClickListener {
+class MeAccountClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener13(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeAccountClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Debounced forwarding listener; the fragment's onClick must recognise this view or the tap
-     * does nothing.
+     * Debounced like its siblings; forwards to the same fragment.onClick, which branches on the
+     * clicked view.
      */
     @Override
     public void doClick(View view) {

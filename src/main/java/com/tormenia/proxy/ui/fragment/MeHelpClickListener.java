@@ -4,18 +4,17 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener9 extends DebouncingOnClickListener {
+class MeHelpClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener9(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeHelpClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Debounced forwarding listener; adding a bound view needs a matching branch in the fragment's
-     * onClick.
+     * Repeated taps are dropped by the base class; all fourteen listeners end in fragment.onClick.
      */
     @Override
     public void doClick(View view) {

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener12 extends DebouncingOnClickListener {
+class MeLineClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeClickListener12(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
+    MeLineClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
         this.binding = meFragment_ViewBinding;
         this.fragment = meFragment;
     }
 
     /**
-     * Repeated taps are dropped by the base class; fragment.onClick receives this view to branch
-     * on.
+     * Repeated taps are dropped by the base class; the view passed decides what fragment.onClick
+     * does.
      */
     @Override
     public void doClick(View view) {
