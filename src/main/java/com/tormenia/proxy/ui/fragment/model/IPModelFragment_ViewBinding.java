@@ -64,15 +64,15 @@ public class IPModelFragment_ViewBinding implements Unbinder {
     viewModelUse = view;
     // Each listener holds both this binding and the fragment, so it keeps the fragment reachable
     // until unbind clears it.
-    view.setOnClickListener(new IpModelClickOne(this,target));
+    view.setOnClickListener(new IpModelUseClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_model_time, "field 'mTvModelTime' and method 'onViewClicked'");
     target.mTvModelTime = Utils.castView(view, R.id.tv_model_time, "field 'mTvModelTime'", TextView.class);
     viewModelTime = view;
-    view.setOnClickListener(new IpModelClickFour(this,target));
+    view.setOnClickListener(new IpModelTimeClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_model_address, "field 'mTvModelAddress' and method 'onViewClicked'");
     target.mTvModelAddress = Utils.castView(view, R.id.tv_model_address, "field 'mTvModelAddress'", TextView.class);
     viewModelAddress = view;
-    view.setOnClickListener(new IpModelClickFive(this,target));
+    view.setOnClickListener(new IpModelAddressClickListener(this,target));
     // These views only fill fields and get no listener, so nothing needs detaching for them later.
     target.mRvIpList = Utils.findRequiredViewAsType(source, R.id.rv_ip_list, "field 'mRvIpList'", RecyclerView.class);
     target.mRvIpuseList = Utils.findRequiredViewAsType(source, R.id.rv_ipuse_list, "field 'mRvIpuseList'", RecyclerView.class);
@@ -98,28 +98,28 @@ public class IPModelFragment_ViewBinding implements Unbinder {
     // them.
     view = Utils.findRequiredView(source, R.id.iv_use_bottom, "method 'onViewClicked'");
     viewUseBottom = view;
-    view.setOnClickListener(new IpModelClickSix(this,target));
+    view.setOnClickListener(new IpModelUseBottomClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.iv_time_bottom, "method 'onViewClicked'");
     viewTimeBottom = view;
-    view.setOnClickListener(new IpModelClickSeven(this,target));
+    view.setOnClickListener(new IpModelTimeBottomClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.iv_address_bottom, "method 'onViewClicked'");
     viewAddressBottom = view;
-    view.setOnClickListener(new IpModelClickEight(this,target));
+    view.setOnClickListener(new IpModelAddressBottomClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.rl_address_add, "method 'onViewClicked'");
     viewAddressAdd = view;
-    view.setOnClickListener(new IpModelClickNine(this,target));
+    view.setOnClickListener(new IpModelAddressAddClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.rl_shield_add, "method 'onViewClicked'");
     viewShieldAdd = view;
-    view.setOnClickListener(new IpModelClickTen(this,target));
+    view.setOnClickListener(new IpModelShieldAddClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.rl_address_unspecified, "method 'onViewClicked'");
     viewAddressUnspecified = view;
-    view.setOnClickListener(new IpModelClickEleven(this,target));
+    view.setOnClickListener(new IpModelAddressUnspecifiedClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.rl_address_specify, "method 'onViewClicked'");
     viewAddressSpecify = view;
-    view.setOnClickListener(new IpModelClickTwo(this,target));
+    view.setOnClickListener(new IpModelAddressSpecifyClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.rl_address_screen, "method 'onViewClicked'");
     viewAddressScreen = view;
-    view.setOnClickListener(new IpModelClickThree(this,target));
+    view.setOnClickListener(new IpModelAddressScreenClickListener(this,target));
   }
 
   /**

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
- class IpModelClickTwo extends DebouncingOnClickListener {
+ class IpModelAddressBottomClickListener extends DebouncingOnClickListener {
   final IPModelFragment target;
   final IPModelFragment_ViewBinding binding;
 
-   IpModelClickTwo(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
+   IpModelAddressBottomClickListener(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
    {
     binding = ipModelFragment_viewbinding;
     target = ipModelFragment;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
- class IpModelClickSix extends DebouncingOnClickListener {
+ class IpModelAddressAddClickListener extends DebouncingOnClickListener {
   final IPModelFragment target;
   final IPModelFragment_ViewBinding binding;
 
-   IpModelClickSix(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
+   IpModelAddressAddClickListener(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
    {
     binding = ipModelFragment_viewbinding;
     target = ipModelFragment;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
- class IpModelClickTen extends DebouncingOnClickListener {
+ class IpModelAddressScreenClickListener extends DebouncingOnClickListener {
   final IPModelFragment target;
   final IPModelFragment_ViewBinding binding;
 
-   IpModelClickTen(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
+   IpModelAddressScreenClickListener(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
    {
     binding = ipModelFragment_viewbinding;
     target = ipModelFragment;

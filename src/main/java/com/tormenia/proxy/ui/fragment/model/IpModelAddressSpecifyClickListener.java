@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
- class IpModelClickFive extends DebouncingOnClickListener {
+ class IpModelAddressSpecifyClickListener extends DebouncingOnClickListener {
   final IPModelFragment target;
   final IPModelFragment_ViewBinding binding;
 
-   IpModelClickFive(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
+   IpModelAddressSpecifyClickListener(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
    {
     binding = ipModelFragment_viewbinding;
     target = ipModelFragment;

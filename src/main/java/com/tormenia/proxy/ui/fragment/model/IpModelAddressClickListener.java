@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
- class IpModelClickSeven extends DebouncingOnClickListener {
+ class IpModelAddressClickListener extends DebouncingOnClickListener {
   final IPModelFragment target;
   final IPModelFragment_ViewBinding binding;
 
-   IpModelClickSeven(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
+   IpModelAddressClickListener(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
    {
     binding = ipModelFragment_viewbinding;
     target = ipModelFragment;
