@@ -27,7 +27,7 @@ public class SeniorModelFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_generic_back, "field 'mRlGenericBack' and method 'onViewClicked'");
     target.mRlGenericBack = Utils.castView(view, R.id.rl_generic_back, "field 'mRlGenericBack'", RelativeLayout.class);
     viewGenericBack = view;
-    view.setOnClickListener(new SeniorModelViewClickListener(this, target));
+    view.setOnClickListener(new SeniorModelBackClickListener(this, target));
     target.mTvGenericTitle = Utils.findRequiredViewAsType(source, R.id.tv_generic_title, "field 'mTvGenericTitle'", TextView.class);
     target.mRlGenericRight = Utils.findRequiredViewAsType(source, R.id.rl_generic_right, "field 'mRlGenericRight'", RelativeLayout.class);
     target.mIvGenericRightOne = Utils.findRequiredViewAsType(source, R.id.iv_generic_right_one, "field 'mIvGenericRightOne'", ImageView.class);

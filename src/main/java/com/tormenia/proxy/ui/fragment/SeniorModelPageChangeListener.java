@@ -24,7 +24,7 @@ class SeniorModelPageChangeListener implements ViewPager.OnPageChangeListener {
         } else if (i == 0) {
             this.fragment.mIvGenericRightTwo.setVisibility(8);
             this.fragment.mIvGenericRightOne.setVisibility(0);
-            this.fragment.mRlGenericRight.setOnClickListener(new SeniorModelEventClickListener(this));
+            this.fragment.mRlGenericRight.setOnClickListener(new SeniorModelRefreshClickListener(this));
         } else {
             this.fragment.mIvGenericRightTwo.setVisibility(8);
             this.fragment.mIvGenericRightOne.setVisibility(8);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SeniorModelViewClickListener extends DebouncingOnClickListener {
+class SeniorModelBackClickListener extends DebouncingOnClickListener {
     final SeniorModelFragment fragment;
     final SeniorModelFragment_ViewBinding binding;
 
-    SeniorModelViewClickListener(SeniorModelFragment_ViewBinding seniorModelFragment_ViewBinding, SeniorModelFragment seniorModelFragment) {
+    SeniorModelBackClickListener(SeniorModelFragment_ViewBinding seniorModelFragment_ViewBinding, SeniorModelFragment seniorModelFragment) {
         this.binding = seniorModelFragment_ViewBinding;
         this.fragment = seniorModelFragment;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tormenia.proxy.event.MessageEvent;
 
-class SeniorModelEventClickListener implements View.OnClickListener {
+class SeniorModelRefreshClickListener implements View.OnClickListener {
     final SeniorModelPageChangeListener pageListener;
 
-    SeniorModelEventClickListener(SeniorModelPageChangeListener seniorModelPageChangeListener) {
+    SeniorModelRefreshClickListener(SeniorModelPageChangeListener seniorModelPageChangeListener) {
         this.pageListener = seniorModelPageChangeListener;
     }
 
