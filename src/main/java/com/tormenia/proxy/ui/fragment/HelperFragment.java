@@ -52,13 +52,13 @@ public class HelperFragment extends Fragment {
     public void setupViews() {
         mRlGenericBack.setVisibility(View.GONE);
         // The back area is hidden, so this listener receives clicks only if it is shown again.
-        mRlGenericBack.setOnClickListener(new BackClickListener(this));
+        mRlGenericBack.setOnClickListener(new HelperBackClickListener(this));
         mTvGenericTitle.setText("帮助中心");
         WebSettings settings = mHelperWebView.getSettings();
         settings.setJavaScriptEnabled(true); // 支持javascript
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        mHelperWebView.setWebViewClient(new WebViewClientImpl(this));
+        mHelperWebView.setWebViewClient(new HelperWebViewClient(this));
         // The query string is appended directly, so the help URL must not already carry one.
         mHelperWebView.loadUrl(AppConfig.getInstance().getEntity().getHelpUrl() + "?origin=android");
     }

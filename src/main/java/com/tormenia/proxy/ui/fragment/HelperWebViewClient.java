@@ -6,10 +6,10 @@ import android.webkit.WebViewClient;
 /**
  * Keeps links of the help page inside its web view.
  */
-class WebViewClientImpl extends WebViewClient {
+class HelperWebViewClient extends WebViewClient {
     final HelperFragment fragment;
 
-    WebViewClientImpl(HelperFragment helperFragment) {
+    HelperWebViewClient(HelperFragment helperFragment) {
         this.fragment = helperFragment;
     }
 

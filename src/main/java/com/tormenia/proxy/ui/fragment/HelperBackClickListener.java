@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back area of the help page: closes the hosting activity.
  */
-class BackClickListener implements View.OnClickListener {
+class HelperBackClickListener implements View.OnClickListener {
     final HelperFragment fragment;
 
-    BackClickListener(HelperFragment helperFragment) {
+    HelperBackClickListener(HelperFragment helperFragment) {
         this.fragment = helperFragment;
     }
 
