@@ -11,12 +11,12 @@ class HelperBackKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * Consumes a back key event (code 4) with no repeat even when the web view cannot go back, so
+     * Consumes a back key event with no repeat even when the web view cannot go back, so
      * this key does not close the page. Other keys and repeats pass through.
      */
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        if (i != 4 || keyEvent.getRepeatCount() != 0) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
             return false;
         }
         if (!(this.fragment.mHelperWebView == null || !this.fragment.mHelperWebView.canGoBack() || this.fragment.mHelperWebView == null)) {

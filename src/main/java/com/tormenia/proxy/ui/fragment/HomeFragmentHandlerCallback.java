@@ -2,6 +2,7 @@ package com.tormenia.proxy.ui.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.blankj.utilcode.utils.LogUtils;
 import com.tormenia.proxy.utils.ToastUtils;
@@ -22,7 +23,7 @@ class HomeFragmentHandlerCallback implements Handler.Callback {
                 this.fragment.resetConnectState();
                 this.fragment.stopProxy2();
                 ToastUtils.show("已超时");
-                this.fragment.mTvReplaceIp.setVisibility(8);
+                this.fragment.mTvReplaceIp.setVisibility(View.GONE);
                 break;
             case 10002:
                 this.fragment.checkAccountEnable();

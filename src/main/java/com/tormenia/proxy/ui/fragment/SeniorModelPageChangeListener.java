@@ -1,6 +1,7 @@
 package com.tormenia.proxy.ui.fragment;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 class SeniorModelPageChangeListener implements ViewPager.OnPageChangeListener {
     final SeniorModelFragment fragment;
@@ -17,17 +18,17 @@ class SeniorModelPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int i, float f, int i2) {
         if (i == 1) {
-            this.fragment.mIvGenericRightTwo.setVisibility(8);
-            this.fragment.mIvGenericRightOne.setVisibility(8);
+            this.fragment.mIvGenericRightTwo.setVisibility(View.GONE);
+            this.fragment.mIvGenericRightOne.setVisibility(View.GONE);
             // A new listener object is created on each scroll callback.
             this.fragment.mRlGenericRight.setOnClickListener(new SeniorModelCollectClickListener(this));
         } else if (i == 0) {
-            this.fragment.mIvGenericRightTwo.setVisibility(8);
-            this.fragment.mIvGenericRightOne.setVisibility(0);
+            this.fragment.mIvGenericRightTwo.setVisibility(View.GONE);
+            this.fragment.mIvGenericRightOne.setVisibility(View.VISIBLE);
             this.fragment.mRlGenericRight.setOnClickListener(new SeniorModelRefreshClickListener(this));
         } else {
-            this.fragment.mIvGenericRightTwo.setVisibility(8);
-            this.fragment.mIvGenericRightOne.setVisibility(8);
+            this.fragment.mIvGenericRightTwo.setVisibility(View.GONE);
+            this.fragment.mIvGenericRightOne.setVisibility(View.GONE);
         }
     }
 
