@@ -742,9 +742,9 @@ public class HomeFragment extends Fragment {
     /**
      * Message codes must differ so removeMessages clears only the intended kind.
      */
-    private static final int RETRY_TIME = 10003;
+    static final int RETRY_TIME = 10003;
 
-    private static final int TICK_TIME = 10002;
+    static final int TICK_TIME = 10002;
 
     Runnable retryRunnable = new ConnectRetryRunnable(this);
 

@@ -25,12 +25,12 @@ class HomeFragmentHandlerCallback implements Handler.Callback {
                 ToastUtils.show("已超时");
                 this.fragment.mTvReplaceIp.setVisibility(View.GONE);
                 break;
-            case 10002:
+            case HomeFragment.TICK_TIME:
                 this.fragment.checkAccountEnable();
                 break;
             // Countdown: each tick decrements changeState, shows it and re-posts itself one second
             // later. From 3 it shows 2, 1, 0 and queries the IP location on the third tick.
-            case 10003:
+            case HomeFragment.RETRY_TIME:
                 HomeFragment homeFragment = this.fragment;
                 homeFragment.changeState--;
                 this.fragment.mTvReplaceIp.setText("正在获取中... " + this.fragment.changeState);
@@ -38,7 +38,7 @@ class HomeFragmentHandlerCallback implements Handler.Callback {
                     this.fragment.queryIpLocation();
                     break;
                 } else {
-                    this.fragment.handler.sendEmptyMessageDelayed(10003, 1000);
+                    this.fragment.handler.sendEmptyMessageDelayed(HomeFragment.RETRY_TIME, 1000);
                     break;
                 }
             case 10004:
