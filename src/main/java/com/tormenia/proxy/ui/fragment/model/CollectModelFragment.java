@@ -420,7 +420,7 @@ public class CollectModelFragment extends Fragment {
         cityList.clear();
         String address = AppModel.getInstance().getName();
         Gson gson = new Gson();
-        Type type = new CollectModelCityTypeTokenTwo(this).getType();
+        Type type = new CollectModelAddressCitiesTypeToken(this).getType();
         if(EmptyUtils.isNotEmpty(address)) {
             cityList = gson.fromJson(address, type);
         }
@@ -468,7 +468,7 @@ public class CollectModelFragment extends Fragment {
         cityList.clear();
         String address = AppModel.getInstance().getAddress();
         Gson gson = new Gson();
-        Type type = new CollectModelCityTypeTokenThree(this).getType();
+        Type type = new CollectModelShieldCitiesTypeToken(this).getType();
         if(EmptyUtils.isNotEmpty(address)) {
             cityList = gson.fromJson(address, type);
         }
@@ -547,7 +547,7 @@ public class CollectModelFragment extends Fragment {
     private void addAddressCity(ModelCity city) {
         String address = AppModel.getInstance().getName();
         Gson gson = new Gson();
-        Type type = new CollectCityListToken(this).getType();
+        Type type = new CollectModelAddAddressCityTypeToken(this).getType();
 
         if(EmptyUtils.isNotEmpty(address)) {
             cityList = gson.fromJson(address, type);
@@ -567,7 +567,7 @@ public class CollectModelFragment extends Fragment {
     private void addShieldCity(ModelCity city) {
         String address = AppModel.getInstance().getAddress();
         Gson gson = new Gson();
-        Type type = new CollectModelCityTypeToken(this).getType();
+        Type type = new CollectModelAddShieldCityTypeToken(this).getType();
 
         if(EmptyUtils.isNotEmpty(address)) {
             cityList = gson.fromJson(address, type);

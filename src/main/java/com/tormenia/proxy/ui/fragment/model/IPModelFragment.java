@@ -447,7 +447,7 @@ public class IPModelFragment extends Fragment {
         cities.clear();
         String temp = AppModel.getInstance().getName();
         Gson gson = new Gson();
-        Type type = new ModelCityListTypeToken3(this).getType();
+        Type type = new IpModelAddressCitiesTypeToken(this).getType();
         if (EmptyUtils.isNotEmpty(temp)) {
             // Gson returns a new list and the field is reassigned. For that reason a new
             // CityAdapter is built below, because an older adapter would still hold the previous
@@ -496,7 +496,7 @@ public class IPModelFragment extends Fragment {
         cities.clear();
         String temp = AppModel.getInstance().getAddress();
         Gson gson = new Gson();
-        Type type = new ModelCityListTypeToken4(this).getType();
+        Type type = new IpModelShieldCitiesTypeToken(this).getType();
         if (EmptyUtils.isNotEmpty(temp)) {
             cities = gson.fromJson(temp, type);
         }
@@ -586,7 +586,7 @@ public class IPModelFragment extends Fragment {
     private void addAddressCity(ModelCity city) {
         String temp = AppModel.getInstance().getName();
         Gson gson = new Gson();
-        Type type = new ModelCityListTypeToken(this).getType();
+        Type type = new IpModelAddAddressCityTypeToken(this).getType();
         if (EmptyUtils.isNotEmpty(temp)) {
             cities = gson.fromJson(temp, type);
         }
@@ -602,7 +602,7 @@ public class IPModelFragment extends Fragment {
     private void addShieldCity(ModelCity city) {
         String temp = AppModel.getInstance().getAddress();
         Gson gson = new Gson();
-        Type type = new ModelCityListTypeToken2(this).getType();
+        Type type = new IpModelAddShieldCityTypeToken(this).getType();
         if (EmptyUtils.isNotEmpty(temp)) {
             cities = gson.fromJson(temp, type);
         }

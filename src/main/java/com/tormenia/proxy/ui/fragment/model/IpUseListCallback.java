@@ -27,7 +27,7 @@ class IpUseListCallback extends StringCallback {
         if (model.getRet() == 0) {
             //解析json数据
             Gson gson = new Gson();
-            model = gson.fromJson(json, new CollectUseTypeToken(this).getType());
+            model = gson.fromJson(json, new IpUseListTypeToken(this).getType());
             fragment.appendIpList(model.getData().getList());
         } else {
             ToastUtils.showToast(model.getMsg());

@@ -27,7 +27,7 @@ class UseModelCollectListCallback extends StringCallback {
         BaseEntity baseEntity = AppContext.parseEntity(s);
         if (baseEntity.getRet() == 0) {
             BaseEntity<CollectUse> baseEntitys = new Gson()
-                    .fromJson(s, new CollectUseTypeToken2(this).getType());
+                    .fromJson(s, new UseModelCollectListTypeToken(this).getType());
             // 返回使用模块集合
             fragment. appendIpModels(baseEntitys.getData().getList());
         } else {

@@ -5,10 +5,10 @@ import com.tormenia.proxy.model.ModelCity;
 
 import java.util.List;
 
-class CollectCityListToken extends TypeToken<List<ModelCity>> {
+class CollectModelAddAddressCityTypeToken extends TypeToken<List<ModelCity>> {
     final CollectModelFragment fragment;
 
-    CollectCityListToken(CollectModelFragment fragment){
+    CollectModelAddAddressCityTypeToken(CollectModelFragment fragment){
         this.fragment=fragment;
     }
 }

@@ -5,10 +5,10 @@ import com.tormenia.proxy.model.ModelCity;
 
 import java.util.List;
 
-class CollectModelCityTypeToken extends TypeToken<List<ModelCity>> {
+class CollectModelShieldCitiesTypeToken extends TypeToken<List<ModelCity>> {
   final CollectModelFragment fragment;
 
-  CollectModelCityTypeToken(CollectModelFragment fragment) {
+  CollectModelShieldCitiesTypeToken(CollectModelFragment fragment) {
     this.fragment = fragment;
   }
 }

@@ -5,10 +5,10 @@ import com.tormenia.proxy.model.ModelCity;
 
 import java.util.List;
 
-class CollectModelCityTypeTokenTwo extends TypeToken<List<ModelCity>> {
+class CollectModelAddressCitiesTypeToken extends TypeToken<List<ModelCity>> {
   final CollectModelFragment fragment;
 
-  CollectModelCityTypeTokenTwo(CollectModelFragment fragment) {
+  CollectModelAddressCitiesTypeToken(CollectModelFragment fragment) {
     this.fragment = fragment;
   }
 }

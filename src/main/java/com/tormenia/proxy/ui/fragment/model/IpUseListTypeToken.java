@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tormenia.proxy.model.CollectUse;
 import com.tormenia.proxy.model.base.BaseEntity;
 
-class CollectUseTypeToken extends TypeToken<BaseEntity<CollectUse>> {
+class IpUseListTypeToken extends TypeToken<BaseEntity<CollectUse>> {
     final IpUseListCallback callback;
 
-    CollectUseTypeToken(IpUseListCallback callback) {
+    IpUseListTypeToken(IpUseListCallback callback) {
         super();
         this.callback = callback;
     }

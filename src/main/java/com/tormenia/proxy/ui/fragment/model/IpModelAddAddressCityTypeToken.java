@@ -5,10 +5,10 @@ import com.tormenia.proxy.model.ModelCity;
 
 import java.util.List;
 
-class ModelCityListTypeToken4 extends TypeToken<List<ModelCity>> {
+class IpModelAddAddressCityTypeToken extends TypeToken<List<ModelCity>> {
     final IPModelFragment fragment;
 
-    ModelCityListTypeToken4(IPModelFragment fragment) {
+    IpModelAddAddressCityTypeToken(IPModelFragment fragment) {
         super();
         this.fragment = fragment;
     }

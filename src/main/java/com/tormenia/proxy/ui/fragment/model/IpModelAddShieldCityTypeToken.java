@@ -5,10 +5,10 @@ import com.tormenia.proxy.model.ModelCity;
 
 import java.util.List;
 
-class ModelCityListTypeToken extends TypeToken<List<ModelCity>> {
+class IpModelAddShieldCityTypeToken extends TypeToken<List<ModelCity>> {
     final IPModelFragment fragment;
 
-    ModelCityListTypeToken(IPModelFragment fragment) {
+    IpModelAddShieldCityTypeToken(IPModelFragment fragment) {
         super();
         this.fragment = fragment;
     }

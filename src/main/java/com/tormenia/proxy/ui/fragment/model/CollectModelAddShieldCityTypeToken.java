@@ -5,10 +5,10 @@ import com.tormenia.proxy.model.ModelCity;
 
 import java.util.List;
 
-class CollectModelCityTypeTokenThree extends TypeToken<List<ModelCity>> {
+class CollectModelAddShieldCityTypeToken extends TypeToken<List<ModelCity>> {
   final CollectModelFragment fragment;
 
-  CollectModelCityTypeTokenThree(CollectModelFragment fragment) {
+  CollectModelAddShieldCityTypeToken(CollectModelFragment fragment) {
     this.fragment = fragment;
   }
 }

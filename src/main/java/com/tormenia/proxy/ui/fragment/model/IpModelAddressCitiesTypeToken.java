@@ -5,10 +5,10 @@ import com.tormenia.proxy.model.ModelCity;
 
 import java.util.List;
 
-class ModelCityListTypeToken2 extends TypeToken<List<ModelCity>> {
+class IpModelAddressCitiesTypeToken extends TypeToken<List<ModelCity>> {
     final IPModelFragment fragment;
 
-    ModelCityListTypeToken2(IPModelFragment fragment) {
+    IpModelAddressCitiesTypeToken(IPModelFragment fragment) {
         super();
         this.fragment = fragment;
     }

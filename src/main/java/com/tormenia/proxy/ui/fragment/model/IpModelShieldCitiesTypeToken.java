@@ -5,10 +5,10 @@ import com.tormenia.proxy.model.ModelCity;
 
 import java.util.List;
 
-class ModelCityListTypeToken3 extends TypeToken<List<ModelCity>> {
+class IpModelShieldCitiesTypeToken extends TypeToken<List<ModelCity>> {
     final IPModelFragment fragment;
 
-    ModelCityListTypeToken3(IPModelFragment fragment) {
+    IpModelShieldCitiesTypeToken(IPModelFragment fragment) {
         super();
         this.fragment = fragment;
     }
