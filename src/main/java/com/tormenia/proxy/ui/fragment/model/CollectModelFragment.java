@@ -88,8 +88,8 @@ public class CollectModelFragment extends Fragment {
     IpUseAdapter ipUseAdapter; // 次数列表适配器
     TimeAdapter timeAdapter; // 有效期列表适配器
     IpListAdapter ipListAdapter; // IP列表适配器
-    private final CollectModelDeleteUseListener addressDeleteListener = new CollectModelDeleteUseListener(this); // 指定地区删除监听(每次重建只留一个)
-    private final CollectModelDeleteIpListener shieldDeleteListener = new CollectModelDeleteIpListener(this); // 屏蔽地区删除监听(每次重建只留一个)
+    private final CollectModelAddressDeleteListener addressDeleteListener = new CollectModelAddressDeleteListener(this); // 指定地区删除监听(每次重建只留一个)
+    private final CollectModelShieldDeleteListener shieldDeleteListener = new CollectModelShieldDeleteListener(this); // 屏蔽地区删除监听(每次重建只留一个)
 
     List<IpUseEntity> ipUseList = new ArrayList<>(); // 次数列表集合
     List<TimeEntity> timeList = new ArrayList<>(); // 有效期列表集合

@@ -106,8 +106,8 @@ public class IPModelFragment extends Fragment {
     private CityAdapter cityAdapter;
     IpListAdapter ipAdapter;
     // One delete listener per city strip: the strips are rebuilt on every change.
-    private final IpModelDeleteListener deleteListener = new IpModelDeleteListener(this);
-    private final IpModelRemoveListener removeListener = new IpModelRemoveListener(this);
+    private final IpModelAddressDeleteListener addressDeleteListener = new IpModelAddressDeleteListener(this);
+    private final IpModelShieldDeleteListener shieldDeleteListener = new IpModelShieldDeleteListener(this);
     private boolean useExpanded = true;
     private boolean timeExpanded = true;
     private boolean addressExpanded = true;
@@ -466,8 +466,8 @@ public class IPModelFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvAddressList.setLayoutManager(layoutManager);
         mRvAddressList.setAdapter(cityAdapter);
-        mRvAddressList.removeOnItemTouchListener(deleteListener);
-        mRvAddressList.addOnItemTouchListener(deleteListener);
+        mRvAddressList.removeOnItemTouchListener(addressDeleteListener);
+        mRvAddressList.addOnItemTouchListener(addressDeleteListener);
         updateCityIds(value);
     }
 
@@ -510,8 +510,8 @@ public class IPModelFragment extends Fragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvShieldList.setLayoutManager(layoutManager);
         mRvShieldList.setAdapter(cityAdapter);
-        mRvShieldList.removeOnItemTouchListener(removeListener);
-        mRvShieldList.addOnItemTouchListener(removeListener);
+        mRvShieldList.removeOnItemTouchListener(shieldDeleteListener);
+        mRvShieldList.addOnItemTouchListener(shieldDeleteListener);
         updateCityIds(value);
     }
 

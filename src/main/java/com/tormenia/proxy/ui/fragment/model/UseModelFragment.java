@@ -117,8 +117,8 @@ public class UseModelFragment extends Fragment {
     TimeAdapter timeAdapter;
     IpListAdapter ipModelAdapter;
     // One delete listener per city strip: the strips are rebuilt on every change.
-    private final UseModelDeleteUseListener addressDeleteListener = new UseModelDeleteUseListener(this);
-    private final UseModelDeleteListener shieldDeleteListener = new UseModelDeleteListener(this);
+    private final UseModelAddressDeleteListener addressDeleteListener = new UseModelAddressDeleteListener(this);
+    private final UseModelShieldDeleteListener shieldDeleteListener = new UseModelShieldDeleteListener(this);
 
     List<IpUseEntity> ipUseList = new ArrayList<>();
     List<TimeEntity> timeList = new ArrayList<>();

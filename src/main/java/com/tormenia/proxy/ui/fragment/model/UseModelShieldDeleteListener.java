@@ -5,23 +5,23 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.tormenia.proxy.manager.AppModel;
 
-class UseModelDeleteUseListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
+class UseModelShieldDeleteListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final UseModelFragment fragment;
 
-    UseModelDeleteUseListener(UseModelFragment fragment){
-        this.fragment=fragment;
+    UseModelShieldDeleteListener(UseModelFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        // 删除单元格
-        fragment. cityList.remove(position);
-        Gson gson=new Gson();
-        AppModel.getInstance().setName(gson.toJson(fragment. cityList));
+        // 删除屏蔽单元格
+       fragment. cityList.remove(position);
+        Gson gson = new Gson();
+        AppModel.getInstance().setAddress(gson.toJson(fragment. cityList));
         AppModel.getInstance().saveToCache();
-        fragment. page=1;
-        fragment.initAddressCityList("1");
+        fragment.page = 1;
+        fragment.initShieldCityList("1");
     }
 
     @Override

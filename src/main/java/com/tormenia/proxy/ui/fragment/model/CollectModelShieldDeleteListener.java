@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.tormenia.proxy.manager.AppModel;
 
-class CollectModelDeleteIpListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
+class CollectModelShieldDeleteListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   final CollectModelFragment fragment;
 
-  CollectModelDeleteIpListener(CollectModelFragment fragment) {
+  CollectModelShieldDeleteListener(CollectModelFragment fragment) {
     this.fragment = fragment;
   }
 

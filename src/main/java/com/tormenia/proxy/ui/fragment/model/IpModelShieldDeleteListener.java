@@ -5,23 +5,23 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.tormenia.proxy.manager.AppModel;
 
-class UseModelDeleteListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
-    final UseModelFragment fragment;
+class IpModelShieldDeleteListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
+    final IPModelFragment fragment;
 
-    UseModelDeleteListener(UseModelFragment fragment) {
-        this.fragment = fragment;
+    IpModelShieldDeleteListener(IPModelFragment fragment){
+        this.fragment=fragment;
     }
 
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        // 删除屏蔽单元格
-       fragment. cityList.remove(position);
-        Gson gson = new Gson();
-        AppModel.getInstance().setAddress(gson.toJson(fragment. cityList));
+        // 移除城市
+        fragment.cities.remove(position);
+        Gson gson=new Gson();
+        AppModel.getInstance().setAddress(gson.toJson(fragment.cities));
         AppModel.getInstance().saveToCache();
-        fragment.page = 1;
-        fragment.initShieldCityList("1");
+        fragment. page=1;
+        fragment.initShieldCities("1");
     }
 
     @Override

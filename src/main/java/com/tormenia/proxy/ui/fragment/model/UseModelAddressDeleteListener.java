@@ -5,23 +5,23 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.tormenia.proxy.manager.AppModel;
 
-class IpModelRemoveListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
-    final IPModelFragment fragment;
+class UseModelAddressDeleteListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
+    final UseModelFragment fragment;
 
-    IpModelRemoveListener(IPModelFragment fragment){
+    UseModelAddressDeleteListener(UseModelFragment fragment){
         this.fragment=fragment;
     }
 
     @Override
     public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        // 移除城市
-        fragment.cities.remove(position);
+        // 删除单元格
+        fragment. cityList.remove(position);
         Gson gson=new Gson();
-        AppModel.getInstance().setAddress(gson.toJson(fragment.cities));
+        AppModel.getInstance().setName(gson.toJson(fragment. cityList));
         AppModel.getInstance().saveToCache();
         fragment. page=1;
-        fragment.initShieldCities("1");
+        fragment.initAddressCityList("1");
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.tormenia.proxy.manager.AppModel;
 
-class CollectModelDeleteUseListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
+class CollectModelAddressDeleteListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   final CollectModelFragment fragment;
 
-  CollectModelDeleteUseListener(CollectModelFragment fragment) {
+  CollectModelAddressDeleteListener(CollectModelFragment fragment) {
     this.fragment = fragment;
   }
 

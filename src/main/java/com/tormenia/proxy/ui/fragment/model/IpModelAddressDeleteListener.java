@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.tormenia.proxy.manager.AppModel;
 
-class IpModelDeleteListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
+class IpModelAddressDeleteListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
     final IPModelFragment fragment;
 
-    IpModelDeleteListener(IPModelFragment fragment) {
+    IpModelAddressDeleteListener(IPModelFragment fragment) {
         super();
         this.fragment = fragment;
     }
