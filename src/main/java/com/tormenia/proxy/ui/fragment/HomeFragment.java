@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
         // Session headers are added to the shared OkGo instance, so they also apply to every later
         // request. Requests are tagged with this fragment so they can be grouped by tag.
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
-        PostRequest postRequest = (PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "shield/exclude_shield").tag(this);
+        PostRequest postRequest = OkGo.post(AppContext.getInstance().getServerUrl() + "shield/exclude_shield").tag(this);
         postRequest.upJson(buildSessionJson());
         /** 监听是否排除vpn屏蔽 */
         postRequest.execute(new VpnExclusionCallback(this));
@@ -397,7 +397,7 @@ public class HomeFragment extends Fragment {
         params.put("is_foreign", EmptyUtils.isEmpty(AppModel.getInstance().getEmail())?"2":AppModel.getInstance().getEmail());
         JSONObject jsonObject = new JSONObject(params);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
-        PostRequest postRequest = (PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "server/get_rand_srv_new").tag(this);
+        PostRequest postRequest = OkGo.post(AppContext.getInstance().getServerUrl() + "server/get_rand_srv_new").tag(this);
         postRequest.upJson(jsonObject.toString());
         postRequest.execute(new HomeLineCallback(this));
     }
@@ -422,7 +422,7 @@ public class HomeFragment extends Fragment {
         params.put("client", "android");
         String sign = CryptoUtils.sign(params);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
-        GetRequest getRequest = (GetRequest) OkGo.get(System.getProperty("tormenia.iplookup", "http://iplookup.example") + "?" +
+        GetRequest getRequest = OkGo.get(System.getProperty("tormenia.iplookup", "http://iplookup.example") + "?" +
                 "username=" + username +
                 "&client=" + "android" +
                 "&platform=sampleplatform" +
@@ -515,7 +515,7 @@ public class HomeFragment extends Fragment {
      */
     public void requestAds() {
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
-        PostRequest postRequest = (PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_ads").tag(this);
+        PostRequest postRequest = OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_ads").tag(this);
         postRequest.execute(new WeixinImageCallback(this));
     }
 
@@ -734,7 +734,7 @@ public class HomeFragment extends Fragment {
         param.put("line_id", node.getLineId());
 
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
-        PostRequest postRequest = (PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "pond/ip_use_add").tag(this);
+        PostRequest postRequest = OkGo.post(AppContext.getInstance().getServerUrl() + "pond/ip_use_add").tag(this);
         postRequest.params(param);
         postRequest.execute(new NoopStringCallback(this));
     }

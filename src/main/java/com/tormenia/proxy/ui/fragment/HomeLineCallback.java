@@ -22,7 +22,7 @@ class HomeLineCallback extends StringCallback {
 
     @Override
     public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
-        handleResponse((String) obj, call, response);
+        handleResponse(obj, call, response);
     }
 
     /**
@@ -34,9 +34,9 @@ class HomeLineCallback extends StringCallback {
         Gson gson = new Gson();
         Type type = new HomeLineTypeToken(this).getType();
         try {
-            baseModel = (BaseModel) gson.fromJson(str, type);
+            baseModel = gson.fromJson(str, type);
         } catch (JsonSyntaxException e) {
-            baseModel = (BaseModel) gson.fromJson(str, BaseModel.class);
+            baseModel = gson.fromJson(str, BaseModel.class);
         }
         if (baseModel.getRet().equals("0")) {
             // Address choice: email "1" uses getProxyIp(), while empty or any other value uses

@@ -20,7 +20,7 @@ class IpResolveCallback extends StringCallback{
 
         @Override
         public void onSuccess(String s, Call request, Response response) {
-            handleIpResponse((String) s, request, response);
+            handleIpResponse(s, request, response);
         }
 
         public void handleIpResponse(String s, Call request, Response response) {

@@ -18,7 +18,7 @@ class NoopStringCallback extends StringCallback {
 
         @Override
         public void onSuccess(String s, Call request, Response response) {
-            handleResponse((String) s, request, response);
+            handleResponse(s, request, response);
         }
 
         public void handleResponse(String s, Call request, Response response) {

@@ -15,7 +15,7 @@ class VpnExclusionCallback extends StringCallback {
 
         @Override
         public void onSuccess(String s, Call request, Response response) {
-            applyVpnExclusions((String) s, request, response);
+            applyVpnExclusions(s, request, response);
         }
 
         public void applyVpnExclusions(String s, Call request, Response response) {

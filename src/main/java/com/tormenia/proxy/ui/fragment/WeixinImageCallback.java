@@ -29,7 +29,7 @@ class WeixinImageCallback extends StringCallback {
 
         @Override
         public void onSuccess(String s, Call request, Response response) {
-            handleWeixinImageResponse((String) s, request, response);
+            handleWeixinImageResponse(s, request, response);
         }
 
         public void handleWeixinImageResponse(String s, Call request, Response response) {

@@ -3,7 +3,6 @@ package com.tormenia.proxy.ui.fragment.model;
 import com.lzy.okgo.callback.StringCallback;
 import com.orhanobut.logger.Logger;
 import com.tormenia.proxy.AppContext;
-import com.tormenia.proxy.model.IpModelEntity;
 import com.tormenia.proxy.model.base.BaseEntity;
 import com.tormenia.proxy.utils.ToastUtils;
 
@@ -29,8 +28,8 @@ class CollectModelCollectCallback extends StringCallback {
     if (data.getRet() == 0) {
       // Only the line with the requested id takes the stored state
       for(int i = 0; i < fragment.ipList.size(); i++) {
-        if (((IpModelEntity)fragment.ipList.get(i)).getLineId().equals(lineId)) {
-          ((IpModelEntity)fragment.ipList.get(i)).setIsCollect(Integer.parseInt(isStored));
+        if (fragment.ipList.get(i).getLineId().equals(lineId)) {
+          fragment.ipList.get(i).setIsCollect(Integer.parseInt(isStored));
         }
       }
       fragment.ipListAdapter.notifyDataSetChanged();

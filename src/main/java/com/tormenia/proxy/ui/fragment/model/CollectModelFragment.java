@@ -152,8 +152,8 @@ public class CollectModelFragment extends Fragment {
         timeIndex = AppModel.getInstance().getLevel();
         addressType = AppModel.getInstance().getCount();
 
-        initUseList(Integer.valueOf(useIndex));
-        mTvModelUse.setText(ipUseList.get(Integer.valueOf(useIndex)).getName());
+        initUseList(useIndex);
+        mTvModelUse.setText(ipUseList.get(useIndex).getName());
         initTimeList(timeIndex);
         mTvModelTime.setText(timeList.get(timeIndex).getName());
         selectAddressMode("" + addressType, "2");
@@ -447,7 +447,7 @@ public class CollectModelFragment extends Fragment {
     private void refreshCityIds(String modify) {
         List<Integer> ids = new ArrayList<>();
         for(int i = 0; i < cityList.size(); i++) {
-            ids.add(Integer.valueOf(cityList.get(i).getCityId()));
+            ids.add(cityList.get(i).getCityId());
         }
         com.orhanobut.logger.Logger.d("" + ids.size(), new Object[0]);
         if(ids.size() == 0) {

@@ -27,7 +27,7 @@ class CollectModelResponseCallback extends StringCallback {
     if (data.getRet() == 0) {
       Type listType = new CollectModelEntityTypeToken(this).getType();
       Gson gson = new Gson();
-      BaseEntity list = (BaseEntity)gson.fromJson(response, listType);
+      BaseEntity list = gson.fromJson(response, listType);
       fragment.ipList = (List<IpModelEntity>)list.getData();
       fragment.ipListAdapter.setNewData(fragment.ipList);
     } else {

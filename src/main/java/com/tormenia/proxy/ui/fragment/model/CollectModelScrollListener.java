@@ -2,7 +2,6 @@ package com.tormenia.proxy.ui.fragment.model;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.tormenia.proxy.model.IpModelEntity;
 
 class CollectModelScrollListener extends RecyclerView.OnScrollListener {
   final CollectModelFragment fragment;
@@ -21,7 +20,7 @@ class CollectModelScrollListener extends RecyclerView.OnScrollListener {
     super.onScrollStateChanged(view, newState);
     // Collapse every shown item whenever the scroll state changes
     for(int i = 0; i < fragment.ipList.size(); i++) {
-      ((IpModelEntity)fragment.ipList.get(i)).setShow(false);
+      fragment.ipList.get(i).setShow(false);
     }
     fragment.ipListAdapter.notifyDataSetChanged();
   }

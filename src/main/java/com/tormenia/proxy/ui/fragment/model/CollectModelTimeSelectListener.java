@@ -3,7 +3,6 @@ package com.tormenia.proxy.ui.fragment.model;
 import android.view.View;
 
 import com.tormenia.proxy.manager.AppModel;
-import com.tormenia.proxy.model.TimeEntity;
 
 class CollectModelTimeSelectListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   final CollectModelFragment fragment;
@@ -17,13 +16,13 @@ class CollectModelTimeSelectListener extends com.chad.library.adapter.base.liste
     if (position == 0) {
       fragment.mTvModelTime.setText("");
     } else {
-      fragment.mTvModelTime.setText(((TimeEntity)fragment.timeList.get(position)).getName());
+      fragment.mTvModelTime.setText(fragment.timeList.get(position).getName());
     }
     for(int i = 0; i < fragment.timeList.size(); i++) {
       if (i == position) {
-        ((TimeEntity)fragment.timeList.get(i)).setShow(true);
+        fragment.timeList.get(i).setShow(true);
       } else {
-        ((TimeEntity)fragment.timeList.get(i)).setShow(false);
+        fragment.timeList.get(i).setShow(false);
       }
     }
     fragment.timeIndex = position;

@@ -27,7 +27,7 @@ class CollectModelUseListCallback extends StringCallback {
     if (data.getRet() == 0) {
       Type cityListType = new CollectModelUseListTypeToken(this).getType();
       Gson gson = new Gson();
-      BaseEntity cityList = (BaseEntity)gson.fromJson(response, cityListType);
+      BaseEntity cityList = gson.fromJson(response, cityListType);
       CollectUse collectUse = (CollectUse)cityList.getData();
       fragment.appendIpList(collectUse.getList());
     } else {

@@ -3,7 +3,6 @@ package com.tormenia.proxy.ui.fragment.model;
 import android.view.View;
 
 import com.tormenia.proxy.manager.AppModel;
-import com.tormenia.proxy.model.IpUseEntity;
 
 class CollectModelUseSelectListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
   final CollectModelFragment fragment;
@@ -18,13 +17,13 @@ class CollectModelUseSelectListener extends com.chad.library.adapter.base.listen
     if (position == 0) {
       fragment.mTvModelUse.setText("");
     } else {
-      fragment.mTvModelUse.setText(((IpUseEntity)fragment.ipUseList.get(position)).getName());
+      fragment.mTvModelUse.setText(fragment.ipUseList.get(position).getName());
     }
     for(int i = 0; i < fragment.ipUseList.size(); i++) {
       if (i == position) {
-        ((IpUseEntity)fragment.ipUseList.get(i)).setShow(true);
+        fragment.ipUseList.get(i).setShow(true);
       } else {
-        ((IpUseEntity)fragment.ipUseList.get(i)).setShow(false);
+        fragment.ipUseList.get(i).setShow(false);
       }
     }
     fragment.useIndex = position;

@@ -170,10 +170,10 @@ public class IPModelFragment extends Fragment {
         timeIndex = AppModel.getInstance().getStatus();
         addressType = AppModel.getInstance().getPageIndex();
 
-        initUseFilter(Integer.valueOf(useIndex));
+        initUseFilter(useIndex);
         // useIndex comes from AppModel and must be 0–4, the five entries built by initUseFilter.
         // Any other stored value throws IndexOutOfBoundsException here.
-        mTvModelUse.setText(useList.get(Integer.valueOf(useIndex)).getName());
+        mTvModelUse.setText(useList.get(useIndex).getName());
 
         initTimeFilter(timeIndex);
         // timeIndex must be 0–6, matching the seven entries of initTimeFilter.
@@ -478,7 +478,7 @@ public class IPModelFragment extends Fragment {
         //将获取到的城市id存进一个list中
         List<Integer> idList = new ArrayList<>();
         for (int i = 0; i < cities.size(); i++) {
-            idList.add(Integer.valueOf(cities.get(i).getCityId()));
+            idList.add(cities.get(i).getCityId());
         }
         if (idList.size() == 0) {
             cityIds = "0";

@@ -18,8 +18,7 @@ class IpModelCollectCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
-        String json = (String) obj;
+    public void onSuccess(String json, okhttp3.Call call, okhttp3.Response response) {
         handleCollectResponse(json, call, response);
     }
 

@@ -16,8 +16,7 @@ class IpUseListCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
-        String json = (String) obj;
+    public void onSuccess(String json, okhttp3.Call call, okhttp3.Response response) {
         handleUseListResponse(json, call, response);
     }
 
