@@ -599,7 +599,7 @@ public class CollectModelFragment extends Fragment {
         params.put("city_list", cityId); // 城市Id集合
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
         OkGo.post(AppContext.getInstance().getServerUrl() + "pond/ip_rand").tag("").params(params)
-                .execute(new CollectModelResponseCallback(this));
+                .execute(new CollectModelListCallback(this));
     }
 
     /**

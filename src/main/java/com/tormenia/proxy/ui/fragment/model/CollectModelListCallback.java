@@ -10,10 +10,10 @@ import com.tormenia.proxy.utils.ToastUtils;
 import java.lang.reflect.Type;
 import java.util.List;
 
-class CollectModelResponseCallback extends StringCallback {
+class CollectModelListCallback extends StringCallback {
   final CollectModelFragment fragment;
 
-  CollectModelResponseCallback(CollectModelFragment fragment) {
+  CollectModelListCallback(CollectModelFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -25,7 +25,7 @@ class CollectModelResponseCallback extends StringCallback {
   public void handleResponse(java.lang.String response, okhttp3.Call call, okhttp3.Response httpResponse) {
     BaseEntity data = AppContext.parseEntity(response);
     if (data.getRet() == 0) {
-      Type listType = new CollectModelEntityTypeToken(this).getType();
+      Type listType = new CollectModelListTypeToken(this).getType();
       Gson gson = new Gson();
       BaseEntity list = gson.fromJson(response, listType);
       fragment.ipList = (List<IpModelEntity>)list.getData();

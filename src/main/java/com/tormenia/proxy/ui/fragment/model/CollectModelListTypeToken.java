@@ -6,10 +6,10 @@ import com.tormenia.proxy.model.base.BaseEntity;
 
 import java.util.List;
 
-class CollectModelEntityTypeToken extends TypeToken<BaseEntity<List<IpModelEntity>>> {
-  final CollectModelResponseCallback callback;
+class CollectModelListTypeToken extends TypeToken<BaseEntity<List<IpModelEntity>>> {
+  final CollectModelListCallback callback;
 
-  CollectModelEntityTypeToken(CollectModelResponseCallback callback) {
+  CollectModelListTypeToken(CollectModelListCallback callback) {
     this.callback = callback;
   }
 }
