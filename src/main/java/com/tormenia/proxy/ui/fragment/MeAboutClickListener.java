@@ -8,9 +8,9 @@ class MeAboutClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeAboutClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
-        this.binding = meFragment_ViewBinding;
-        this.fragment = meFragment;
+    MeAboutClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     /**

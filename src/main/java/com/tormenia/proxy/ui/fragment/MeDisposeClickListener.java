@@ -8,9 +8,9 @@ class MeDisposeClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeDisposeClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
-        this.binding = meFragment_ViewBinding;
-        this.fragment = meFragment;
+    MeDisposeClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     /**

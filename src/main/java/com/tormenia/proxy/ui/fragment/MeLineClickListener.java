@@ -8,9 +8,9 @@ class MeLineClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeLineClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
-        this.binding = meFragment_ViewBinding;
-        this.fragment = meFragment;
+    MeLineClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     /**

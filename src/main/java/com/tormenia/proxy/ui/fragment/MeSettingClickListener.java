@@ -8,9 +8,9 @@ class MeSettingClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeSettingClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
-        this.binding = meFragment_ViewBinding;
-        this.fragment = meFragment;
+    MeSettingClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     /**

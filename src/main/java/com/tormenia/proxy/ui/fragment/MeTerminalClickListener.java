@@ -8,9 +8,9 @@ class MeTerminalClickListener extends DebouncingOnClickListener {
     final MeFragment fragment;
     final MeFragment_ViewBinding binding;
 
-    MeTerminalClickListener(MeFragment_ViewBinding meFragment_ViewBinding, MeFragment meFragment) {
-        this.binding = meFragment_ViewBinding;
-        this.fragment = meFragment;
+    MeTerminalClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     /**

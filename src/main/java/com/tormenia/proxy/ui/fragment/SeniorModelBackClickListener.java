@@ -8,9 +8,9 @@ class SeniorModelBackClickListener extends DebouncingOnClickListener {
     final SeniorModelFragment fragment;
     final SeniorModelFragment_ViewBinding binding;
 
-    SeniorModelBackClickListener(SeniorModelFragment_ViewBinding seniorModelFragment_ViewBinding, SeniorModelFragment seniorModelFragment) {
-        this.binding = seniorModelFragment_ViewBinding;
-        this.fragment = seniorModelFragment;
+    SeniorModelBackClickListener(SeniorModelFragment_ViewBinding binding, SeniorModelFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     /**

@@ -16,13 +16,13 @@ class SeniorModelPageChangeListener implements ViewPager.OnPageChangeListener {
      * collect dialog, and other pages hide both icons but keep the previous click listener.
      */
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
-        if (i == 1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (position == 1) {
             this.fragment.mIvGenericRightTwo.setVisibility(View.GONE);
             this.fragment.mIvGenericRightOne.setVisibility(View.GONE);
             // A new listener object is created on each scroll callback.
             this.fragment.mRlGenericRight.setOnClickListener(new SeniorModelCollectClickListener(this));
-        } else if (i == 0) {
+        } else if (position == 0) {
             this.fragment.mIvGenericRightTwo.setVisibility(View.GONE);
             this.fragment.mIvGenericRightOne.setVisibility(View.VISIBLE);
             this.fragment.mRlGenericRight.setOnClickListener(new SeniorModelRefreshClickListener(this));
@@ -33,10 +33,10 @@ class SeniorModelPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

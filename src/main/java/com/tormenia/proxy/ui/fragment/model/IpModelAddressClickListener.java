@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
   final IPModelFragment target;
   final IPModelFragment_ViewBinding binding;
 
-   IpModelAddressClickListener(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
+   IpModelAddressClickListener(IPModelFragment_ViewBinding binding, IPModelFragment target)
    {
-    binding = ipModelFragment_viewbinding;
-    target = ipModelFragment;
+    this.binding = binding;
+    this.target = target;
    }
 
   @Override

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
   final IPModelFragment target;
   final IPModelFragment_ViewBinding binding;
 
-   IpModelAddressUnspecifiedClickListener(IPModelFragment_ViewBinding ipModelFragment_viewbinding, IPModelFragment ipModelFragment)
+   IpModelAddressUnspecifiedClickListener(IPModelFragment_ViewBinding binding, IPModelFragment target)
    {
-    binding = ipModelFragment_viewbinding;
-    target = ipModelFragment;
+    this.binding = binding;
+    this.target = target;
    }
 
   @Override

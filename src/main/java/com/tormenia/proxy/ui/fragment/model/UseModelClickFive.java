@@ -8,9 +8,9 @@ class UseModelClickFive extends DebouncingOnClickListener {
     final UseModelFragment target;
     final UseModelFragment_ViewBinding binding;
 
-    UseModelClickFive(UseModelFragment_ViewBinding ipModelFragment_viewbinding, UseModelFragment ipModelFragment) {
-        binding = ipModelFragment_viewbinding;
-        target = ipModelFragment;
+    UseModelClickFive(UseModelFragment_ViewBinding binding, UseModelFragment target) {
+        this.binding = binding;
+        this.target = target;
     }
 
     @Override

@@ -8,9 +8,9 @@ class UseModelClickFour extends DebouncingOnClickListener {
     final UseModelFragment target;
     final UseModelFragment_ViewBinding binding;
 
-    UseModelClickFour(UseModelFragment_ViewBinding ipModelFragment_viewbinding, UseModelFragment ipModelFragment) {
-        binding = ipModelFragment_viewbinding;
-        target = ipModelFragment;
+    UseModelClickFour(UseModelFragment_ViewBinding binding, UseModelFragment target) {
+        this.binding = binding;
+        this.target = target;
     }
 
     @Override

@@ -8,9 +8,9 @@ class UseModelClickOne extends DebouncingOnClickListener {
     final UseModelFragment target;
     final UseModelFragment_ViewBinding binding;
 
-    UseModelClickOne(UseModelFragment_ViewBinding ipModelFragment_viewbinding, UseModelFragment ipModelFragment) {
-        binding = ipModelFragment_viewbinding;
-        target = ipModelFragment;
+    UseModelClickOne(UseModelFragment_ViewBinding binding, UseModelFragment target) {
+        this.binding = binding;
+        this.target = target;
     }
 
     @Override

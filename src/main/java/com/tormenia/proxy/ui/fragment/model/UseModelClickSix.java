@@ -8,9 +8,9 @@ class UseModelClickSix extends DebouncingOnClickListener {
     final UseModelFragment target;
     final UseModelFragment_ViewBinding binding;
 
-    UseModelClickSix(UseModelFragment_ViewBinding ipModelFragment_viewbinding, UseModelFragment ipModelFragment) {
-        binding = ipModelFragment_viewbinding;
-        target = ipModelFragment;
+    UseModelClickSix(UseModelFragment_ViewBinding binding, UseModelFragment target) {
+        this.binding = binding;
+        this.target = target;
     }
 
     @Override

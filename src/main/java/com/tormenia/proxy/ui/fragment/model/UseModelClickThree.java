@@ -8,9 +8,9 @@ class UseModelClickThree extends DebouncingOnClickListener {
     final UseModelFragment target;
     final UseModelFragment_ViewBinding binding;
 
-    UseModelClickThree(UseModelFragment_ViewBinding ipModelFragment_viewbinding, UseModelFragment ipModelFragment) {
-        binding = ipModelFragment_viewbinding;
-        target = ipModelFragment;
+    UseModelClickThree(UseModelFragment_ViewBinding binding, UseModelFragment target) {
+        this.binding = binding;
+        this.target = target;
     }
 
     @Override
