@@ -605,19 +605,19 @@ public class CollectModelFragment extends Fragment {
     /**
      * 切换IP收藏
      * @param isStored 是否收藏
-     * @param groupId 线路ID
-     * @param IpLineId 线路标记
-     * @param groupLineId 分组ID
+     * @param lineId 线路ID
+     * @param ip 线路标记
+     * @param groupId 分组ID
      */
-    void requestStoreLine(String isStored, String groupId, String IpLineId, String groupLineId) {
+    void requestStoreLine(String isStored, String lineId, String ip, String groupId) {
         Map<String, String> params = new HashMap<>();
         params.put("is_stored", isStored);
-        params.put("line_id", groupId);
-        params.put("group_id", groupLineId);
-        params.put("ip", IpLineId);
+        params.put("line_id", lineId);
+        params.put("group_id", groupId);
+        params.put("ip", ip);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
         OkGo.post(AppContext.getInstance().getServerUrl() + "pond/line_store").tag("") .params(params)
-                .execute(new CollectModelCollectCallback(this, groupId, isStored));
+                .execute(new CollectModelCollectCallback(this, lineId, isStored));
     }
 
     /**

@@ -25,10 +25,10 @@ class CollectModelUseListCallback extends StringCallback {
     fragment.mSvIpList.onFinishFreshAndLoad();
     BaseEntity data = AppContext.parseEntity(response);
     if (data.getRet() == 0) {
-      Type cityListType = new CollectModelUseListTypeToken(this).getType();
+      Type useListType = new CollectModelUseListTypeToken(this).getType();
       Gson gson = new Gson();
-      BaseEntity cityList = gson.fromJson(response, cityListType);
-      CollectUse collectUse = (CollectUse)cityList.getData();
+      BaseEntity useList = gson.fromJson(response, useListType);
+      CollectUse collectUse = (CollectUse)useList.getData();
       fragment.appendIpList(collectUse.getList());
     } else {
       ToastUtils.show(data.getMsg());

@@ -618,19 +618,19 @@ public class IPModelFragment extends Fragment {
     /**
      * 获取ip列表(1)
      */
-    private void requestRandomIp(int first, int ip_expire, int second, String cities) {
+    private void requestRandomIp(int area, int expire, int amount, String cityId) {
 
         Map<String, String> params = new HashMap<>();
-        if (first == 1 || first == 2) {
+        if (area == 1 || area == 2) {
             // ip_area is sent only when the address type is 1 (specified) or 2 (blocked) and at
             // least one city is chosen. Type 2 with city_list "0" sends no area at all.
-            if (!cities.equals("0")) {
-                params.put("ip_area", first + "");
+            if (!cityId.equals("0")) {
+                params.put("ip_area", area + "");
             }
         }
-        params.put("ip_expire", ip_expire + "");
-        params.put("ip_used", second + "");
-        params.put("city_list", cities);
+        params.put("ip_expire", expire + "");
+        params.put("ip_used", amount + "");
+        params.put("city_list", cityId);
         // Session headers are re-added to the shared OkGo instance before each request, so every
         // call carries the current session.
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
@@ -643,41 +643,39 @@ public class IPModelFragment extends Fragment {
     /**
      * (2)存储主线路
      */
-    void storeLine(String first, String second, String flag, String mark) {
+    void storeLine(String isStored, String lineId, String ip, String groupId) {
         Map<String, String> params = new HashMap<>();
-        // flag is sent as "ip" and mark as "group_id".
-        params.put("is_stored", first);
-        params.put("line_id", second);
-        params.put("group_id", mark);
-        params.put("ip", flag);
+        params.put("is_stored", isStored);
+        params.put("line_id", lineId);
+        params.put("group_id", groupId);
+        params.put("ip", ip);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
         OkGo.<String>post(AppContext.getInstance().getServerUrl() + "pond/line_store")
                 .tag("ip")
                 .params(params)
-                .execute(new IpModelCollectCallback(this, second, first));
+                .execute(new IpModelCollectCallback(this, lineId, isStored));
     }
 
     /**
      * 获取ip列表(2)
      */
-    final void requestIpUseList(String first, int ip_expire, int label, int second, String count, String mark) {
+    final void requestIpUseList(String action, int area, int expire, int amount, String cityId, String groupId) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("action", first);
-        if (ip_expire == 1 || ip_expire == 2) {
-            // Callers pass the address type as ip_expire and the city list as count. The area is
-            // sent under the same rule as in requestRandomIp.
-            if (!count.equals("0")) {
-                params.put("ip_area", ip_expire + "");
+        params.put("action", action);
+        if (area == 1 || area == 2) {
+            // The area is sent under the same rule as in requestRandomIp.
+            if (!cityId.equals("0")) {
+                params.put("ip_area", area + "");
             }
         }
-        // label carries timeIndex and second carries useIndex, so ip_expire and ip_used hold the
+        // expire carries timeIndex and amount carries useIndex, so ip_expire and ip_used hold the
         // time and use filters.
-        params.put("ip_expire", label + "");
-        params.put("ip_used", second + "");
+        params.put("ip_expire", expire + "");
+        params.put("ip_used", amount + "");
         params.put("page", page + "");
-        params.put("city_list", count);
-        params.put("group_id", mark);
+        params.put("city_list", cityId);
+        params.put("group_id", groupId);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
         OkGo.<String>post(AppContext.getInstance().getServerUrl() + "pond/ip_use_list")
                 .tag("ip")

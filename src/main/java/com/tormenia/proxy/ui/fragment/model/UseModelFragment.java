@@ -676,10 +676,8 @@ public class UseModelFragment extends Fragment {
         }
         cityList.add(city);
 
-        // This local String shadows the field, so this.cityList is needed to serialise the list
-        // itself.
-        String cityList = gson.toJson(this.cityList);
-        AppModel.getInstance().setAddress(cityList);
+        String shieldList = gson.toJson(cityList);
+        AppModel.getInstance().setAddress(shieldList);
         AppModel.getInstance().saveToCache();
         page = 1;
         initShieldCityList("1");
@@ -710,11 +708,11 @@ public class UseModelFragment extends Fragment {
                 .execute(new UseModelListCallback(this));
     }
 
-    void requestLineStore(String is_stored, String line_id, String ip, String todo) {
+    void requestLineStore(String is_stored, String line_id, String ip, String group_id) {
         Map<String, String> map = new HashMap<>();
         map.put("is_stored", is_stored);
         map.put("line_id", line_id);
-        map.put("group_id", todo);
+        map.put("group_id", group_id);
         map.put("ip", ip);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
         OkGo.<String>post(AppContext.getInstance().getServerUrl() + "pond/line_store")
@@ -724,10 +722,10 @@ public class UseModelFragment extends Fragment {
     }
 
     //收藏，记录列表
-    final void requestIpUseList(String is_stored, int ip_area, int ip_expire, int ip_used,
-                                String cityIds, String todo) {
+    final void requestIpUseList(String action, int ip_area, int ip_expire, int ip_used,
+                                String cityIds, String group_id) {
         Map<String, String> map = new HashMap<>();
-        map.put("action", is_stored);
+        map.put("action", action);
         if (ip_area == 1 || ip_area == 2) {
             if (!cityIds.equals("0")) {
                 map.put("ip_area", ip_area + "");
@@ -737,7 +735,7 @@ public class UseModelFragment extends Fragment {
         map.put("ip_used", ip_used + "");
         map.put("page", page + "");
         map.put("city_list", cityIds);
-        map.put("group_id", todo);
+        map.put("group_id", group_id);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
         OkGo.<String>post(AppContext.getInstance().getServerUrl() + "pond/ip_use_list")
                 .tag("ip")
