@@ -21,22 +21,22 @@ class HomeLineCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
-        handleResponse(obj, call, response);
+    public void onSuccess(String json, okhttp3.Call call, okhttp3.Response response) {
+        handleResponse(json, call, response);
     }
 
     /**
      * Typed parse first; if data does not fit LineEntity, a plain BaseModel still yields ret and
      * msg for the failure path.
      */
-    public void handleResponse(String str, okhttp3.Call call, okhttp3.Response response) {
+    public void handleResponse(String json, okhttp3.Call call, okhttp3.Response response) {
         BaseModel baseModel;
         Gson gson = new Gson();
         Type type = new HomeLineTypeToken(this).getType();
         try {
-            baseModel = gson.fromJson(str, type);
+            baseModel = gson.fromJson(json, type);
         } catch (JsonSyntaxException e) {
-            baseModel = gson.fromJson(str, BaseModel.class);
+            baseModel = gson.fromJson(json, BaseModel.class);
         }
         if (baseModel.getRet().equals("0")) {
             // Address choice: email "1" uses getProxyIp(), while empty or any other value uses

@@ -50,10 +50,10 @@ class WeixinImageCallback extends StringCallback {
                     // 显示微信图片
                     fragment.mIVClose.setVisibility(View.VISIBLE);
                     fragment.weixinUrl = model.getData().getLink();
-                    RequestOptions options1 = new RequestOptions().centerCrop();
+                    RequestOptions options = new RequestOptions().centerCrop();
                     // Glide hands the loaded drawable to WeixinImageTarget, which sets it on
                     // mIvWeixinIcon.
-                    Glide.with(fragment.getActivity()).load(image).apply(options1).into(new WeixinImageTarget(this));
+                    Glide.with(fragment.getActivity()).load(image).apply(options).into(new WeixinImageTarget(this));
                 } else {
                     fragment.mIVClose.setVisibility(View.GONE);
                 }
