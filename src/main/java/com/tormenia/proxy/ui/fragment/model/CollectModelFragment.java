@@ -88,8 +88,8 @@ public class CollectModelFragment extends Fragment {
     IpUseAdapter ipUseAdapter; // 次数列表适配器
     TimeAdapter timeAdapter; // 有效期列表适配器
     IpListAdapter ipListAdapter; // IP列表适配器
-    private final CollectModelDeleteUseListener addressDeleteListener = new CollectModelDeleteUseListener(this); // 指定地区删除监听(每次重建只留一个)
-    private final CollectModelDeleteIpListener shieldDeleteListener = new CollectModelDeleteIpListener(this); // 屏蔽地区删除监听(每次重建只留一个)
+    private final CollectModelAddressDeleteListener addressDeleteListener = new CollectModelAddressDeleteListener(this); // 指定地区删除监听(每次重建只留一个)
+    private final CollectModelShieldDeleteListener shieldDeleteListener = new CollectModelShieldDeleteListener(this); // 屏蔽地区删除监听(每次重建只留一个)
 
     List<IpUseEntity> ipUseList = new ArrayList<>(); // 次数列表集合
     List<TimeEntity> timeList = new ArrayList<>(); // 有效期列表集合
@@ -152,8 +152,8 @@ public class CollectModelFragment extends Fragment {
         timeIndex = AppModel.getInstance().getLevel();
         addressType = AppModel.getInstance().getCount();
 
-        initUseList(Integer.valueOf(useIndex));
-        mTvModelUse.setText(ipUseList.get(Integer.valueOf(useIndex)).getName());
+        initUseList(useIndex);
+        mTvModelUse.setText(ipUseList.get(useIndex).getName());
         initTimeList(timeIndex);
         mTvModelTime.setText(timeList.get(timeIndex).getName());
         selectAddressMode("" + addressType, "2");
@@ -420,7 +420,7 @@ public class CollectModelFragment extends Fragment {
         cityList.clear();
         String address = AppModel.getInstance().getName();
         Gson gson = new Gson();
-        Type type = new CollectModelCityTypeTokenTwo(this).getType();
+        Type type = new CollectModelAddressCitiesTypeToken(this).getType();
         if(EmptyUtils.isNotEmpty(address)) {
             cityList = gson.fromJson(address, type);
         }
@@ -447,7 +447,7 @@ public class CollectModelFragment extends Fragment {
     private void refreshCityIds(String modify) {
         List<Integer> ids = new ArrayList<>();
         for(int i = 0; i < cityList.size(); i++) {
-            ids.add(Integer.valueOf(cityList.get(i).getCityId()));
+            ids.add(cityList.get(i).getCityId());
         }
         com.orhanobut.logger.Logger.d("" + ids.size(), new Object[0]);
         if(ids.size() == 0) {
@@ -468,7 +468,7 @@ public class CollectModelFragment extends Fragment {
         cityList.clear();
         String address = AppModel.getInstance().getAddress();
         Gson gson = new Gson();
-        Type type = new CollectModelCityTypeTokenThree(this).getType();
+        Type type = new CollectModelShieldCitiesTypeToken(this).getType();
         if(EmptyUtils.isNotEmpty(address)) {
             cityList = gson.fromJson(address, type);
         }
@@ -547,7 +547,7 @@ public class CollectModelFragment extends Fragment {
     private void addAddressCity(ModelCity city) {
         String address = AppModel.getInstance().getName();
         Gson gson = new Gson();
-        Type type = new CollectCityListToken(this).getType();
+        Type type = new CollectModelAddAddressCityTypeToken(this).getType();
 
         if(EmptyUtils.isNotEmpty(address)) {
             cityList = gson.fromJson(address, type);
@@ -567,7 +567,7 @@ public class CollectModelFragment extends Fragment {
     private void addShieldCity(ModelCity city) {
         String address = AppModel.getInstance().getAddress();
         Gson gson = new Gson();
-        Type type = new CollectModelCityTypeToken(this).getType();
+        Type type = new CollectModelAddShieldCityTypeToken(this).getType();
 
         if(EmptyUtils.isNotEmpty(address)) {
             cityList = gson.fromJson(address, type);
@@ -599,25 +599,25 @@ public class CollectModelFragment extends Fragment {
         params.put("city_list", cityId); // 城市Id集合
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
         OkGo.post(AppContext.getInstance().getServerUrl() + "pond/ip_rand").tag("").params(params)
-                .execute(new CollectModelResponseCallback(this));
+                .execute(new CollectModelListCallback(this));
     }
 
     /**
      * 切换IP收藏
      * @param isStored 是否收藏
-     * @param groupId 线路ID
-     * @param IpLineId 线路标记
-     * @param groupLineId 分组ID
+     * @param lineId 线路ID
+     * @param ip 线路标记
+     * @param groupId 分组ID
      */
-    void requestStoreLine(String isStored, String groupId, String IpLineId, String groupLineId) {
+    void requestStoreLine(String isStored, String lineId, String ip, String groupId) {
         Map<String, String> params = new HashMap<>();
         params.put("is_stored", isStored);
-        params.put("line_id", groupId);
-        params.put("group_id", groupLineId);
-        params.put("ip", IpLineId);
+        params.put("line_id", lineId);
+        params.put("group_id", groupId);
+        params.put("ip", ip);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(getActivity()));
         OkGo.post(AppContext.getInstance().getServerUrl() + "pond/line_store").tag("") .params(params)
-                .execute(new CollectModelCollectCallback(this, groupId, isStored));
+                .execute(new CollectModelCollectCallback(this, lineId, isStored));
     }
 
     /**

@@ -16,8 +16,7 @@ class IpUseListCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String obj, okhttp3.Call call, okhttp3.Response response) {
-        String json = (String) obj;
+    public void onSuccess(String json, okhttp3.Call call, okhttp3.Response response) {
         handleUseListResponse(json, call, response);
     }
 
@@ -27,7 +26,7 @@ class IpUseListCallback extends StringCallback {
         if (model.getRet() == 0) {
             //解析json数据
             Gson gson = new Gson();
-            model = gson.fromJson(json, new CollectUseTypeToken(this).getType());
+            model = gson.fromJson(json, new IpUseListTypeToken(this).getType());
             fragment.appendIpList(model.getData().getList());
         } else {
             ToastUtils.showToast(model.getMsg());

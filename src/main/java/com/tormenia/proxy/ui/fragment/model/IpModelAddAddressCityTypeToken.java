@@ -1,0 +1,15 @@
+package com.tormenia.proxy.ui.fragment.model;
+
+import com.google.gson.reflect.TypeToken;
+import com.tormenia.proxy.model.ModelCity;
+
+import java.util.List;
+
+class IpModelAddAddressCityTypeToken extends TypeToken<List<ModelCity>> {
+    final IPModelFragment fragment;
+
+    IpModelAddAddressCityTypeToken(IPModelFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}
