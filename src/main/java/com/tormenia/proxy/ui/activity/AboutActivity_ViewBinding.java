@@ -23,14 +23,14 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.mTvAboutWechat = Utils.findRequiredViewAsType(source, R.id.tv_about_wechat, "field 'mTvAboutWechat'", TextView.class);
         target.mTvAboutPhone = Utils.findRequiredViewAsType(source, R.id.tv_about_phone, "field 'mTvAboutPhone'", TextView.class);
         backView = Utils.findRequiredView(source, R.id.rl_generic_back, "method 'onViewClicked'");
-        backView.setOnClickListener(new AboutClickListener(this,target));
+        backView.setOnClickListener(new AboutBackClickListener(this,target));
 
         qqView = Utils.findRequiredView(source, R.id.rl_about_qq, "method 'onViewClicked'");
         qqView.setOnClickListener(new AboutQqClickListener(this,target));
         wechatView = Utils.findRequiredView(source, R.id.rl_about_wechat, "method 'onViewClicked'");
-        wechatView.setOnClickListener(new AboutBindingClickListener(this,target));
+        wechatView.setOnClickListener(new AboutWechatClickListener(this,target));
         phoneView = Utils.findRequiredView(source, R.id.rl_about_phone, "method 'onViewClicked'");
-        phoneView.setOnClickListener(new AboutClickListener2(this,target));
+        phoneView.setOnClickListener(new AboutPhoneClickListener(this,target));
     }
     private View backView,qqView,wechatView,phoneView;
 

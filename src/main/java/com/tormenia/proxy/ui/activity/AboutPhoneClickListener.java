@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AboutClickListener2 extends DebouncingOnClickListener {
+class AboutPhoneClickListener extends DebouncingOnClickListener {
     final AboutActivity_ViewBinding binding;
     final AboutActivity activity;
 
-    AboutClickListener2(AboutActivity_ViewBinding aboutActivity_viewbinding, AboutActivity aboutActivity) {
+    AboutPhoneClickListener(AboutActivity_ViewBinding aboutActivity_viewbinding, AboutActivity aboutActivity) {
         super();
         this.binding = aboutActivity_viewbinding;
         this.activity = aboutActivity;

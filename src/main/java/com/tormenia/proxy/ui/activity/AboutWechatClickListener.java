@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * AboutBindingClickListener.java ui.About监听.
+ * AboutWechatClickListener.java ui.About监听.
  */
-class AboutBindingClickListener extends DebouncingOnClickListener {
+class AboutWechatClickListener extends DebouncingOnClickListener {
   final AboutActivity_ViewBinding binding;
   final AboutActivity          activity;
 
-  AboutBindingClickListener(AboutActivity_ViewBinding binding, AboutActivity activity) {
+  AboutWechatClickListener(AboutActivity_ViewBinding binding, AboutActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for the about screen; passes the view so onViewClicked can pick the action.
  */
-class AboutClickListener extends DebouncingOnClickListener {
+class AboutBackClickListener extends DebouncingOnClickListener {
 
     final AboutActivity_ViewBinding binding;
     final AboutActivity activity;
 
-    AboutClickListener(AboutActivity_ViewBinding binding, AboutActivity activity) {
+    AboutBackClickListener(AboutActivity_ViewBinding binding, AboutActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
