@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AccountInfoClickListener extends DebouncingOnClickListener {
+class AccountInfoBackClickListener extends DebouncingOnClickListener {
     final AccountInfoActivity_ViewBinding binding;
     final AccountInfoActivity activity;
 
-    AccountInfoClickListener(AccountInfoActivity_ViewBinding accountInfoActivity_viewbinding, AccountInfoActivity accountInfoActivity) {
+    AccountInfoBackClickListener(AccountInfoActivity_ViewBinding accountInfoActivity_viewbinding, AccountInfoActivity accountInfoActivity) {
         super();
         binding = accountInfoActivity_viewbinding;
         activity = accountInfoActivity;
