@@ -8,10 +8,9 @@ class AboutPhoneClickListener extends DebouncingOnClickListener {
     final AboutActivity_ViewBinding binding;
     final AboutActivity activity;
 
-    AboutPhoneClickListener(AboutActivity_ViewBinding aboutActivity_viewbinding, AboutActivity aboutActivity) {
-        super();
-        this.binding = aboutActivity_viewbinding;
-        this.activity = aboutActivity;
+    AboutPhoneClickListener(AboutActivity_ViewBinding binding, AboutActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -8,10 +8,9 @@ class AccountInfoBackClickListener extends DebouncingOnClickListener {
     final AccountInfoActivity_ViewBinding binding;
     final AccountInfoActivity activity;
 
-    AccountInfoBackClickListener(AccountInfoActivity_ViewBinding accountInfoActivity_viewbinding, AccountInfoActivity accountInfoActivity) {
-        super();
-        binding = accountInfoActivity_viewbinding;
-        activity = accountInfoActivity;
+    AccountInfoBackClickListener(AccountInfoActivity_ViewBinding binding, AccountInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

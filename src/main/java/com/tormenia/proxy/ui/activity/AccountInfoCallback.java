@@ -17,9 +17,8 @@ import java.lang.reflect.Type;
 class AccountInfoCallback extends StringCallback {
     final AccountInfoActivity activity;
 
-    AccountInfoCallback(AccountInfoActivity accountInfoActivity) {
-        super();
-        activity = accountInfoActivity;
+    AccountInfoCallback(AccountInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override
