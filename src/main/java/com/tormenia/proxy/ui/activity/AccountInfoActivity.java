@@ -31,16 +31,16 @@ public class AccountInfoActivity extends BaseActivity {
     @BindView(R.id.tv_account_nickname)
     TextView mTvAccountNickname;  //昵称
     @BindView(R.id.tv_bind_phone)
-    TextView mTvBindViewPhone;  //已绑定手机号
+    TextView mTvBindPhone;  //已绑定手机号
     @BindView(R.id.tv_bind_email)
-    TextView mTvBindViewEmail;   //绑定邮箱
+    TextView mTvBindEmail;   //绑定邮箱
 
     @BindView(R.id.tv_account_password)
     TextView mTvAccountPassword;  //修改密码
     @BindView(R.id.tv_account_replace_phone)
     TextView mTvAccountReplacePhone;  //更换手机
     @BindView(R.id.tv_bind_replace_email)
-    TextView mTvBindViewReplaceEmail;  //更换邮箱
+    TextView mTvBindReplaceEmail;  //更换邮箱
 
     UserEnetity userInfo;   //用户信息
 

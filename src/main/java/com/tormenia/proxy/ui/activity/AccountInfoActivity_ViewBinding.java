@@ -26,8 +26,8 @@ public class AccountInfoActivity_ViewBinding implements Unbinder {
         target.mTvGenericTitle = Utils.findRequiredViewAsType(source, R.id.tv_generic_title, "field 'mTvGenericTitle'", TextView.class);
         target.mTvAccountName = Utils.findRequiredViewAsType(source, R.id.tv_account_name, "field 'mTvAccountName'", TextView.class);
         target.mTvAccountNickname = Utils.findRequiredViewAsType(source, R.id.tv_account_nickname, "field 'mTvAccountNickname'", TextView.class);
-        target.mTvBindViewPhone = Utils.findRequiredViewAsType(source, R.id.tv_bind_phone, "field 'mTvBindViewPhone'", TextView.class);
-        target.mTvBindViewEmail = Utils.findRequiredViewAsType(source, R.id.tv_bind_email, "field 'mTvBindViewEmail'", TextView.class);
+        target.mTvBindPhone = Utils.findRequiredViewAsType(source, R.id.tv_bind_phone, "field 'mTvBindPhone'", TextView.class);
+        target.mTvBindEmail = Utils.findRequiredViewAsType(source, R.id.tv_bind_email, "field 'mTvBindEmail'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_account_password, "field 'mTvAccountPassword' and method 'onClick'");
         target.mTvAccountPassword = Utils.castView(view, R.id.tv_account_password, "field 'mTvAccountPassword'", TextView.class);
         passwordView = view;
@@ -36,8 +36,8 @@ public class AccountInfoActivity_ViewBinding implements Unbinder {
         target.mTvAccountReplacePhone = Utils.castView(view, R.id.tv_account_replace_phone, "field 'mTvAccountReplacePhone'", TextView.class);
         replacePhoneView = view;
         replacePhoneView.setOnClickListener(new AccountInfoReplacePhoneClickListener(this,target));
-        view = Utils.findRequiredView(source, R.id.tv_bind_replace_email, "field 'mTvBindViewReplaceEmail' and method 'onClick'");
-        target.mTvBindViewReplaceEmail = Utils.castView(view, R.id.tv_bind_replace_email, "field 'mTvBindViewReplaceEmail'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_bind_replace_email, "field 'mTvBindReplaceEmail' and method 'onClick'");
+        target.mTvBindReplaceEmail = Utils.castView(view, R.id.tv_bind_replace_email, "field 'mTvBindReplaceEmail'", TextView.class);
         replaceEmailView = view;
         replaceEmailView.setOnClickListener(new AccountInfoReplaceEmailClickListener(this,target));
 
@@ -56,11 +56,11 @@ public class AccountInfoActivity_ViewBinding implements Unbinder {
         target.mTvGenericTitle = null;
         target.mTvAccountName = null;
         target.mTvAccountNickname = null;
-        target.mTvBindViewPhone = null;
-        target.mTvBindViewEmail = null;
+        target.mTvBindPhone = null;
+        target.mTvBindEmail = null;
         target.mTvAccountPassword = null;
         target.mTvAccountReplacePhone = null;
-        target.mTvBindViewReplaceEmail = null;
+        target.mTvBindReplaceEmail = null;
 
         backView.setOnClickListener(null);
         backView =null;

@@ -39,17 +39,17 @@ class AccountInfoCallback extends StringCallback {
         if (accountInfoModel.getRet().equals("0")) {
             activity.userInfo = accountInfoModel.getData();
             if (TextUtils.isEmpty(activity.userInfo.getEmail())) {
-                activity.mTvBindViewReplaceEmail.setText("绑定");
+                activity.mTvBindReplaceEmail.setText("绑定");
             } else {
-                activity.mTvBindViewReplaceEmail.setText("更换");
+                activity.mTvBindReplaceEmail.setText("更换");
             }
             if (TextUtils.isEmpty(activity.userInfo.getPhone())) {
                 activity.mTvAccountReplacePhone.setText("绑定");
             } else {
                 activity.mTvAccountReplacePhone.setText("更换");
             }
-            activity.mTvBindViewEmail.setText(activity.userInfo.getEmail());
-            activity.mTvBindViewPhone.setText(activity.userInfo.getPhone());
+            activity.mTvBindEmail.setText(activity.userInfo.getEmail());
+            activity.mTvBindPhone.setText(activity.userInfo.getPhone());
             activity.mTvAccountNickname.setText(activity.userInfo.getShowUsername());
             activity.mTvAccountName.setText(activity.userInfo.getUsername());
         } else {

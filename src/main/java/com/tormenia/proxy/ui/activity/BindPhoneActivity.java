@@ -38,21 +38,21 @@ public class BindPhoneActivity extends BaseActivity {
     @BindView(R.id.tv_generic_title)
     TextView mTvGenericTitle;
     @BindView(R.id.et_bind_phone)
-    EditText mEtBindViewPhone;   //手机号码
+    EditText mEtBindPhone;   //手机号码
     @BindView(R.id.et_bind_verfiy)
-    EditText mEtBindViewVerfiy;  //验证码输入框
+    EditText mEtBindVerfiy;  //验证码输入框
     @BindView(R.id.bt_bind_code)
-    ButtonTimer mBtBindViewCode;  //验证码按钮
+    ButtonTimer mBtBindCode;  //验证码按钮
     @BindView(R.id.et_bind_code)
-    EditText mEtBindViewCode;    //手机输入验证码,输入框
+    EditText mEtBindCode;    //手机输入验证码,输入框
     @BindView(R.id.tv_bind_submit)
-    TextView mTvBindViewSubmit;  //绑定用户手机号
+    TextView mTvBindSubmit;  //绑定用户手机号
     @BindView(R.id.iv_bind_local_code)
-    ImageView mIvBindViewLocalCode;   //本地验证码图片
+    ImageView mIvBindLocalCode;   //本地验证码图片
     @BindView(R.id.iv_bind_verfiy)
-    ImageView mIvBindViewVerfiy;    //图形验证码图片
+    ImageView mIvBindVerfiy;    //图形验证码图片
     @BindView(R.id.et_bind_local_code)
-    EditText mEtBindViewLocalCode;   //输入本地验证码
+    EditText mEtBindLocalCode;   //输入本地验证码
     private String userName;
     private String phone;
 
@@ -89,8 +89,8 @@ public class BindPhoneActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.bt_bind_code: //验证码
-                phone = mEtBindViewPhone.getText().toString();
-                String verte = mEtBindViewVerfiy.getText().toString();
+                phone = mEtBindPhone.getText().toString();
+                String verte = mEtBindVerfiy.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show(getResources().getString(R.string.et_is_phone_empty));
                 } else {
@@ -102,8 +102,8 @@ public class BindPhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_bind_submit: //确定
-                phone = mEtBindViewPhone.getText().toString();
-                String getcode = mEtBindViewCode.getText().toString();
+                phone = mEtBindPhone.getText().toString();
+                String getcode = mEtBindCode.getText().toString();
               if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(getcode)) {
                     ToastUtils.show(getResources().getString(TextUtils.isEmpty(phone) ? R.string.et_is_phone_empty : R.string.et_is_code_empty));
                 } else {
@@ -115,7 +115,7 @@ public class BindPhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_bind_verfiy:
-                CaptchaLoader.loadCaptcha(mIvBindViewVerfiy);
+                CaptchaLoader.loadCaptcha(mIvBindVerfiy);
                 break;
         }
     }
@@ -123,7 +123,7 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        CaptchaLoader.loadCaptcha(mIvBindViewVerfiy);
+        CaptchaLoader.loadCaptcha(mIvBindVerfiy);
     }
 
     public void sendCode(String phone, String phoneCode) {

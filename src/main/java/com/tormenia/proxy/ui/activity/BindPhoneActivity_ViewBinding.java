@@ -55,10 +55,10 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     target.mTvGenericTitle = Utils.findRequiredViewAsType(source, R.id.tv_generic_title, "field 'mTvGenericTitle'", TextView.class);
-    target.mEtBindViewPhone = Utils.findRequiredViewAsType(source, R.id.et_bind_phone, "field 'mEtBindViewPhone'", EditText.class);
-    target.mEtBindViewCode = Utils.findRequiredViewAsType(source, R.id.et_bind_code, "field 'mEtBindViewCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.bt_bind_code, "field 'mBtBindViewCode' and method 'onClick'");
-    target.mBtBindViewCode = Utils.castView(view, R.id.bt_bind_code, "field 'mBtBindViewCode'", ButtonTimer.class);
+    target.mEtBindPhone = Utils.findRequiredViewAsType(source, R.id.et_bind_phone, "field 'mEtBindPhone'", EditText.class);
+    target.mEtBindCode = Utils.findRequiredViewAsType(source, R.id.et_bind_code, "field 'mEtBindCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_bind_code, "field 'mBtBindCode' and method 'onClick'");
+    target.mBtBindCode = Utils.castView(view, R.id.bt_bind_code, "field 'mBtBindCode'", ButtonTimer.class);
     viewBtBindCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtBindViewLocalCode = Utils.findRequiredViewAsType(source, R.id.et_bind_local_code, "field 'mEtBindViewLocalCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.iv_bind_local_code, "field 'mIvBindViewLocalCode' and method 'onClick'");
-    target.mIvBindViewLocalCode = Utils.castView(view, R.id.iv_bind_local_code, "field 'mIvBindViewLocalCode'", ImageView.class);
+    target.mEtBindLocalCode = Utils.findRequiredViewAsType(source, R.id.et_bind_local_code, "field 'mEtBindLocalCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_bind_local_code, "field 'mIvBindLocalCode' and method 'onClick'");
+    target.mIvBindLocalCode = Utils.castView(view, R.id.iv_bind_local_code, "field 'mIvBindLocalCode'", ImageView.class);
     viewIvBindLocalCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_bind_submit, "field 'mTvBindViewSubmit' and method 'onClick'");
-    target.mTvBindViewSubmit = Utils.castView(view, R.id.tv_bind_submit, "field 'mTvBindViewSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bind_submit, "field 'mTvBindSubmit' and method 'onClick'");
+    target.mTvBindSubmit = Utils.castView(view, R.id.tv_bind_submit, "field 'mTvBindSubmit'", TextView.class);
     viewTvBindSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_bind_verfiy, "field 'mIvBindViewVerfiy' and method 'onClick'");
-    target.mIvBindViewVerfiy = Utils.castView(view, R.id.iv_bind_verfiy, "field 'mIvBindViewVerfiy'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_bind_verfiy, "field 'mIvBindVerfiy' and method 'onClick'");
+    target.mIvBindVerfiy = Utils.castView(view, R.id.iv_bind_verfiy, "field 'mIvBindVerfiy'", ImageView.class);
     viewIvBindVerfiy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     // This field is bound without a listener. Only the five views above forward clicks.
-    target.mEtBindViewVerfiy = Utils.findRequiredViewAsType(source, R.id.et_bind_verfiy, "field 'mEtBindViewVerfiy'", EditText.class);
+    target.mEtBindVerfiy = Utils.findRequiredViewAsType(source, R.id.et_bind_verfiy, "field 'mEtBindVerfiy'", EditText.class);
   }
 
   @Override
@@ -109,14 +109,14 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
     target.mRlGenericBack = null;
     target.mTvGenericTitle = null;
-    target.mEtBindViewPhone = null;
-    target.mEtBindViewCode = null;
-    target.mBtBindViewCode = null;
-    target.mEtBindViewLocalCode = null;
-    target.mIvBindViewLocalCode = null;
-    target.mTvBindViewSubmit = null;
-    target.mIvBindViewVerfiy = null;
-    target.mEtBindViewVerfiy = null;
+    target.mEtBindPhone = null;
+    target.mEtBindCode = null;
+    target.mBtBindCode = null;
+    target.mEtBindLocalCode = null;
+    target.mIvBindLocalCode = null;
+    target.mTvBindSubmit = null;
+    target.mIvBindVerfiy = null;
+    target.mEtBindVerfiy = null;
 
     // Detaching the listeners drops the anonymous classes that capture target, so the view tree no
     // longer holds the activity.

@@ -37,7 +37,7 @@ public class BindPhoneSuccessActivity extends BaseActivity {
     @BindView(R.id.tv_generic_title)
     TextView mTvGenericTitle;
     @BindView(R.id.tv_bind_submit)
-    TextView mTvBindViewSubmit;
+    TextView mTvBindSubmit;
     private boolean isRegister = false;
     private String userName;
     private String password;

@@ -35,7 +35,7 @@ public class EmailActivity extends BaseActivity {
   @BindView(R.id.tv_generic_title)
   TextView mTvGenericTitle;
   @BindView(R.id.et_bind_email)
-  EditText mEtBindViewEmail;
+  EditText mEtBindEmail;
   @BindView(R.id.bt_send_code)
   ButtonTimer mBtSendCode;
   @BindView(R.id.tv_email_submit)
@@ -81,7 +81,7 @@ public class EmailActivity extends BaseActivity {
       title = "绑定邮箱";
     }
     mTvGenericTitle.setText(title);
-    mEtBindViewEmail.setText(email);
+    mEtBindEmail.setText(email);
   }
 
   @OnClick({R.id.rl_generic_back, R.id.bt_send_code, R.id.tv_email_submit})
@@ -92,7 +92,7 @@ public class EmailActivity extends BaseActivity {
         break;
       case R.id.bt_send_code:
         // The field is read at press time, so edits made after the screen opened are used.
-        email = mEtBindViewEmail.getText().toString();
+        email = mEtBindEmail.getText().toString();
         if (!TextUtils.isEmpty(email)) {
           if (PhoneValidator.isValidEmail(email)) {
             requestEmailCode(email);
@@ -104,7 +104,7 @@ public class EmailActivity extends BaseActivity {
         }
         break;
       case R.id.tv_email_submit:
-        email = mEtBindViewEmail.getText().toString();
+        email = mEtBindEmail.getText().toString();
         code = mEtEmailCode.getText().toString();
         // Checks run in order: empty email, then empty code, then email format. Only after all
         // three pass is the bind request sent.

@@ -27,13 +27,13 @@ class SendCodeCallback extends LoadingStringCallback {
     public void handleResponse(String result, Call call, Response response) {
         BaseModel datas = new Gson().fromJson(result, BaseModel.class);
         if (datas.getRet().equals("0")) {
-            activity.mBtBindViewCode.setTimes(60L);
-            if (!activity.mBtBindViewCode.isRunning()) {
-                activity.mBtBindViewCode.startCountdown();
-                activity.mBtBindViewCode.setEnabled(false);
+            activity.mBtBindCode.setTimes(60L);
+            if (!activity.mBtBindCode.isRunning()) {
+                activity.mBtBindCode.startCountdown();
+                activity.mBtBindCode.setEnabled(false);
             }
         } else {
-            CaptchaLoader.loadCaptcha(activity.mIvBindViewVerfiy);
+            CaptchaLoader.loadCaptcha(activity.mIvBindVerfiy);
         }
         ToastUtils.show(datas.getMsg());
     }
