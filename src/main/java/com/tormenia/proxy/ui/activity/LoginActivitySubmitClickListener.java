@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-final class LoginActivityFirstClickListener extends DebouncingOnClickListener {
+final class LoginActivitySubmitClickListener extends DebouncingOnClickListener {
      final LoginActivity_ViewBinding binding;
      final LoginActivity activity;
 
-     LoginActivityFirstClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+     LoginActivitySubmitClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
