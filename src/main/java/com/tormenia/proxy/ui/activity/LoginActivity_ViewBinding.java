@@ -40,7 +40,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_login_forget, "field 'mTvLoginForget' and method 'onClick'");
     target.mTvLoginForget = Utils.castView(view, R.id.tv_login_forget, "field 'mTvLoginForget'", TextView.class);
     this.view1 = view;
-    view.setOnClickListener(new LoginActivitySecondClickListener(this, target));
+    view.setOnClickListener(new LoginActivityForgetClickListener(this, target));
     target.mCbLoginPass = Utils.findRequiredViewAsType(source, R.id.cb_login_pass, "field 'mCbLoginPass'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_login_regist, "field 'mBtnLoginRegist' and method 'onClick'");
     target.mBtnLoginRegist = Utils.castView(view, R.id.btn_login_regist, "field 'mBtnLoginRegist'", Button.class);

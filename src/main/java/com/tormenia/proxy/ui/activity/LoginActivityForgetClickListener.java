@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-final class LoginActivitySecondClickListener extends DebouncingOnClickListener {
+final class LoginActivityForgetClickListener extends DebouncingOnClickListener {
      final LoginActivity_ViewBinding binding;
      final LoginActivity activity;
 
-     LoginActivitySecondClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+     LoginActivityForgetClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
