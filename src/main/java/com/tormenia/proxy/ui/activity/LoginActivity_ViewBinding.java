@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_login_regist, "field 'mBtnLoginRegist' and method 'onClick'");
     target.mBtnLoginRegist = Utils.castView(view, R.id.btn_login_regist, "field 'mBtnLoginRegist'", Button.class);
     this.view2 = view;
-    view.setOnClickListener(new LoginActivityThirdClickListener(this, target));
+    view.setOnClickListener(new LoginActivityRegistClickListener(this, target));
   }
 
   @Override

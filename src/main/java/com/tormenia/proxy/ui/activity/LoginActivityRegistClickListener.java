@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-final class LoginActivityThirdClickListener extends DebouncingOnClickListener {
+final class LoginActivityRegistClickListener extends DebouncingOnClickListener {
      final LoginActivity_ViewBinding binding;
      final LoginActivity activity;
 
-     LoginActivityThirdClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+     LoginActivityRegistClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
