@@ -25,7 +25,7 @@ public class LineActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_generic_back, "field 'mRlGenericBack' and method 'onClick'");
     target.mRlGenericBack = Utils.castView(view, R.id.rl_generic_back, "field 'mRlGenericBack'", RelativeLayout.class);
     this.view = view;
-    view.setOnClickListener(new LineActivityClickListener(this, target));
+    view.setOnClickListener(new LineActivityBackClickListener(this, target));
     target.mTvGenericTitle = Utils.findRequiredViewAsType(source, R.id.tv_generic_title, "field 'mTvGenericTitle'", TextView.class);
     target.mRvLine = Utils.findRequiredViewAsType(source, R.id.rv_line, "field 'mRvLine'", RecyclerView.class);
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-final class LineActivityClickListener extends DebouncingOnClickListener {
+final class LineActivityBackClickListener extends DebouncingOnClickListener {
      final LineActivity_ViewBinding binding;
      final LineActivity activity;
 
-     LineActivityClickListener(LineActivity_ViewBinding binding, LineActivity activity) {
+     LineActivityBackClickListener(LineActivity_ViewBinding binding, LineActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
