@@ -34,7 +34,7 @@ public class MealActivity_ViewBinding implements Unbinder {
         target.mRlGenericBack = Utils.castView(view, R.id.rl_generic_back, "field 'mRlGenericBack'", RelativeLayout.class);
         // Kept so unbind can detach the listener from this exact view.
         viewGenericBack = view;
-        view.setOnClickListener(new MealClickListener(this, target));
+        view.setOnClickListener(new MealBackClickListener(this, target));
     }
 
     @Override

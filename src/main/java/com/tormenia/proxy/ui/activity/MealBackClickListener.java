@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for the meal screen; the clicked view is not passed on to onClick.
  */
-class MealClickListener extends DebouncingOnClickListener {
+class MealBackClickListener extends DebouncingOnClickListener {
 
     final MealActivity_ViewBinding binding;
     final MealActivity activity;
 
-    MealClickListener(MealActivity_ViewBinding binding, MealActivity activity) {
+    MealBackClickListener(MealActivity_ViewBinding binding, MealActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
