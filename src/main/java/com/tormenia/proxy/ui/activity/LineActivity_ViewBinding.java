@@ -15,7 +15,7 @@ import com.tormenia.proxy.R;
 public class LineActivity_ViewBinding implements Unbinder {
   private LineActivity target;
 
-  private View view;
+  private View backView;
 
   @UiThread
   public LineActivity_ViewBinding(final LineActivity target, View source) {
@@ -24,7 +24,7 @@ public class LineActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_generic_back, "field 'mRlGenericBack' and method 'onClick'");
     target.mRlGenericBack = Utils.castView(view, R.id.rl_generic_back, "field 'mRlGenericBack'", RelativeLayout.class);
-    this.view = view;
+    backView = view;
     view.setOnClickListener(new LineActivityBackClickListener(this, target));
     target.mTvGenericTitle = Utils.findRequiredViewAsType(source, R.id.tv_generic_title, "field 'mTvGenericTitle'", TextView.class);
     target.mRvLine = Utils.findRequiredViewAsType(source, R.id.rv_line, "field 'mRvLine'", RecyclerView.class);
@@ -41,7 +41,7 @@ public class LineActivity_ViewBinding implements Unbinder {
     target.mTvGenericTitle = null;
     target.mRvLine = null;
 
-    view.setOnClickListener(null);
-    view = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.tormenia.proxy.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view;
-  private View view1;
-  private View view2;
+  private View submitView;
+  private View forgetView;
+  private View registView;
 
   @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
@@ -31,7 +31,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mIvLoginPass = Utils.findRequiredViewAsType(source, R.id.iv_login_pass, "field 'mIvLoginPass'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_login_submit, "field 'mBtnLoginSubmit' and method 'onClick'");
     target.mBtnLoginSubmit = Utils.castView(view, R.id.btn_login_submit, "field 'mBtnLoginSubmit'", Button.class);
-    this.view = view;
+    submitView = view;
     view.setOnClickListener(new LoginActivitySubmitClickListener(this, target));
     target.mEtLoginName = Utils.findRequiredViewAsType(source, R.id.et_login_name, "field 'mEtLoginName'", EditText.class);
     target.mRlLoginName = Utils.findRequiredViewAsType(source, R.id.rl_login_name, "field 'mRlLoginName'", RelativeLayout.class);
@@ -39,12 +39,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mRlLoginPassword = Utils.findRequiredViewAsType(source, R.id.rl_login_password, "field 'mRlLoginPassword'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_login_forget, "field 'mTvLoginForget' and method 'onClick'");
     target.mTvLoginForget = Utils.castView(view, R.id.tv_login_forget, "field 'mTvLoginForget'", TextView.class);
-    this.view1 = view;
+    forgetView = view;
     view.setOnClickListener(new LoginActivityForgetClickListener(this, target));
     target.mCbLoginPass = Utils.findRequiredViewAsType(source, R.id.cb_login_pass, "field 'mCbLoginPass'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.btn_login_regist, "field 'mBtnLoginRegist' and method 'onClick'");
     target.mBtnLoginRegist = Utils.castView(view, R.id.btn_login_regist, "field 'mBtnLoginRegist'", Button.class);
-    this.view2 = view;
+    registView = view;
     view.setOnClickListener(new LoginActivityRegistClickListener(this, target));
   }
 
@@ -66,11 +66,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mCbLoginPass = null;
     target.mBtnLoginRegist = null;
 
-    view.setOnClickListener(null);
-    view = null;
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    forgetView.setOnClickListener(null);
+    forgetView = null;
+    registView.setOnClickListener(null);
+    registView = null;
   }
 }
