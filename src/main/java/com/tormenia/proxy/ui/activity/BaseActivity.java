@@ -113,11 +113,11 @@ public class BaseActivity extends AppCompatActivity {
      * 构建含session_id的请求体
      */
     public String buildSessionJson() {
-        HashMap map2 = new HashMap();
-        map2.put("session_id", LoginManager.getInstance().getSessionId());
+        HashMap map = new HashMap();
+        map.put("session_id", LoginManager.getInstance().getSessionId());
 
-        JSONObject jsonUserInfo2 = new JSONObject(map2);
-        return jsonUserInfo2.toString();
+        JSONObject json = new JSONObject(map);
+        return json.toString();
     }
 
 }

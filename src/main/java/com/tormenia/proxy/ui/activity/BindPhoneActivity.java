@@ -127,11 +127,11 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     public void sendCode(String phone, String phoneCode) {
-        HashMap map3 = new HashMap();
-        map3.put("num", phone);
-        map3.put("code", "rst_pass");
-        map3.put("verify", phoneCode);
-        JSONObject jsonObject = new JSONObject(map3);
+        HashMap map = new HashMap();
+        map.put("num", phone);
+        map.put("code", "rst_pass");
+        map.put("verify", phoneCode);
+        JSONObject jsonObject = new JSONObject(map);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
         PostRequest request = OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code_new_test").tag(this)
                 .upJson(jsonObject.toString());
@@ -139,14 +139,14 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     public void bindPhone(String phone, String code) {
-        HashMap map3 = new HashMap();
-        map3.put("version", AppContext.versionName);
-        map3.put("username", userName);
-        map3.put("phone", phone);
-        map3.put("phone_code", code);
-        map3.put("client_id", ClientIdEncoder.encode(new DeviceInfo(AppContext.getInstance()).getDeviceUuid().toString()));
+        HashMap map = new HashMap();
+        map.put("version", AppContext.versionName);
+        map.put("username", userName);
+        map.put("phone", phone);
+        map.put("phone_code", code);
+        map.put("client_id", ClientIdEncoder.encode(new DeviceInfo(AppContext.getInstance()).getDeviceUuid().toString()));
 
-        JSONObject jsonObject = new JSONObject(map3);
+        JSONObject jsonObject = new JSONObject(map);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
         PostRequest request = OkGo.post(AppContext.getInstance().getServerUrl() + "account/set_phone").tag(this)
                 .upJson(jsonObject.toString());

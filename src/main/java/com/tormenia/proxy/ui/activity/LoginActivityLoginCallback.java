@@ -39,15 +39,15 @@ final class LoginActivityLoginCallback extends StringCallback {
     }
 
     public void handleLoginResponse(String s, Call call, Response response) {
-        Gson gson1 = new Gson();
-        BaseModel<String> base1 = gson1.fromJson(s, BaseModel.class);
-        if (base1.getRet().equals("0")) {
-            Type type1 = new LoginActivitySessionResponseType().getType();
+        Gson gson = new Gson();
+        BaseModel<String> reply = gson.fromJson(s, BaseModel.class);
+        if (reply.getRet().equals("0")) {
+            Type type = new LoginActivitySessionResponseType().getType();
             BaseModel<SessionEnetity> base;
             try {
-                base = gson1.fromJson(s, type1);
+                base = gson.fromJson(s, type);
             } catch (JsonSyntaxException ex) {
-                base = gson1.fromJson(s, BaseModel.class);
+                base = gson.fromJson(s, BaseModel.class);
             }
             SessionEnetity se = base.getData();
             LoginManager.getInstance().setSessionId(se.getSession());
@@ -90,21 +90,21 @@ final class LoginActivityLoginCallback extends StringCallback {
             Intent mainIntent = new Intent(activity, MainActivity.class);
             activity.startActivity(mainIntent);
             activity.finish();
-        } else if (base1.getRet().equals("1")) {
-            Type type2 = new LoginActivityOvertopResponseType().getType();
-            BaseModel<List<ExceedUserEnetity>> base2;
+        } else if (reply.getRet().equals("1")) {
+            Type type = new LoginActivityOvertopResponseType().getType();
+            BaseModel<List<ExceedUserEnetity>> base;
             try {
-                base2 = gson1.fromJson(s, type2);
-            } catch (JsonSyntaxException ex2) {
-                base2 = gson1.fromJson(s, BaseModel.class);
+                base = gson.fromJson(s, type);
+            } catch (JsonSyntaxException ex) {
+                base = gson.fromJson(s, BaseModel.class);
             }
-            if (base2.getCode().equals("overtop")) {
-                UIHelper.showTerminal(activity, base2.getData(), "login_dialog", "2");
+            if (base.getCode().equals("overtop")) {
+                UIHelper.showTerminal(activity, base.getData(), "login_dialog", "2");
             } else {
-                ToastUtils.show(base1.getMsg());
+                ToastUtils.show(reply.getMsg());
             }
         } else {
-            ToastUtils.show(base1.getMsg());
+            ToastUtils.show(reply.getMsg());
         }
     }
 

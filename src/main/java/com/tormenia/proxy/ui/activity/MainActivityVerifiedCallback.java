@@ -32,13 +32,13 @@ class MainActivityVerifiedCallback extends LoadingStringCallback {
     }
 
     public void handleVerifiedResponse(String s, Call call, Response response) {
-        Gson gson2 = new Gson();
-        Type st = new MainActivityVerifiedResponseType().getType();
+        Gson gson = new Gson();
+        Type type = new MainActivityVerifiedResponseType().getType();
         BaseModel<VerifiedStatuEntity> verifiedBase;
         try {
-            verifiedBase = gson2.fromJson(s, st);
+            verifiedBase = gson.fromJson(s, type);
         } catch (JsonSyntaxException ex) {
-            verifiedBase = gson2.fromJson(s, BaseModel.class);
+            verifiedBase = gson.fromJson(s, BaseModel.class);
         }
         // Data that did not parse as the entity (the raw fallback) counts as no data.
         VerifiedStatuEntity verifiedData = verifiedBase.getData() instanceof VerifiedStatuEntity ? verifiedBase.getData() : null;

@@ -58,11 +58,11 @@ class SplashAppInfoCallback extends StringCallback {
     // 服务器返回响应.
     BaseModel<AppEntity> entity;
     // BaseModel<AppEntity>类型.
-    Type dataType1 = new AppInfoTypeToken(this).getType();
+    Type dataType = new AppInfoTypeToken(this).getType();
     // If the body does not match the typed shape, it is parsed again as a plain BaseModel so ret
     // and msg can still be read.
     try {
-      entity = gson.fromJson(s, dataType1);
+      entity = gson.fromJson(s, dataType);
     } catch (Exception e) {
       entity = gson.fromJson(s, BaseModel.class);
     }
