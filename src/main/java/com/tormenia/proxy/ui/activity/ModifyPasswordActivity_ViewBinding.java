@@ -43,15 +43,15 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
         target.mIvModifyCode = Utils.castView(view, R.id.iv_modify_code, "field 'mIvModifyCode'", ImageView.class);
         viewModifyCode = view;
         // All three views are bound for the method 'onClick', which tells them apart by view id.
-        view.setOnClickListener(new ModifyPasswordClickListener2(this, target));
+        view.setOnClickListener(new ModifyPasswordCodeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.rl_generic_back, "field 'mRlGenericBack' and method 'onClick'");
         target.mRlGenericBack = Utils.castView(view, R.id.rl_generic_back, "field 'mRlGenericBack'", RelativeLayout.class);
         viewGenericBack = view;
-        view.setOnClickListener(new ModifyPasswordClickListener(this, target));
+        view.setOnClickListener(new ModifyPasswordBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_modify_submit, "field 'mTvModifySubmit' and method 'onClick'");
         target.mTvModifySubmit = Utils.castView(view, R.id.tv_modify_submit, "field 'mTvModifySubmit'", TextView.class);
         viewModifySubmit = view;
-        view.setOnClickListener(new ModifyPasswordClickListener3(this, target));
+        view.setOnClickListener(new ModifyPasswordSubmitClickListener(this, target));
     }
 
     @Override

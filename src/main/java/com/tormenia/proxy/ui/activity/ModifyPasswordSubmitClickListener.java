@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click from the view binding; forwards the view so onClick can tell which control
  * fired.
  */
-class ModifyPasswordClickListener extends DebouncingOnClickListener {
+class ModifyPasswordSubmitClickListener extends DebouncingOnClickListener {
 
     final ModifyPasswordActivity_ViewBinding binding;
     final ModifyPasswordActivity activity;
 
-    ModifyPasswordClickListener(ModifyPasswordActivity_ViewBinding binding, ModifyPasswordActivity activity) {
+    ModifyPasswordSubmitClickListener(ModifyPasswordActivity_ViewBinding binding, ModifyPasswordActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
