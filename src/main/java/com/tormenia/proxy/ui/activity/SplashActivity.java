@@ -183,7 +183,7 @@ public class SplashActivity extends AppCompatActivity implements ApiCheckListene
         Gson gson = new Gson();
         BaseModel baseModel = new Gson().fromJson(body, BaseModel.class);
         if (baseModel.getRet().equals("0")) {
-            Type resp = new SessionTypeToken2(this).getType();
+            Type resp = new SplashSessionTypeToken(this).getType();
             BaseModel<SessionEnetity> result;
             try {
                 result = gson.fromJson(body, resp);

@@ -5,15 +5,15 @@ import com.tormenia.proxy.model.BaseModel;
 import com.tormenia.proxy.model.SessionEnetity;
 
 /**
- * SessionTypeToken2.java 类型<BaseModel<SessionEnetity>>.
+ * SplashSessionTypeToken.java 类型<BaseModel<SessionEnetity>>.
  */
-class SessionTypeToken2 extends TypeToken<BaseModel<SessionEnetity>> {
+class SplashSessionTypeToken extends TypeToken<BaseModel<SessionEnetity>> {
   /**
    * Subclassing keeps the full generic type for Gson; the activity is only stored.
    */
   final SplashActivity activity;
 
-  SessionTypeToken2(SplashActivity activity) {
+  SplashSessionTypeToken(SplashActivity activity) {
     this.activity = activity;
   }
 }
