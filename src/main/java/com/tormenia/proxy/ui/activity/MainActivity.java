@@ -195,6 +195,6 @@ public class MainActivity extends BaseActivity implements PatchCallback {
     HttpHeaders headers = HeaderFactory.createHeaders(AppContext.getInstance());
     OkGo.getInstance().addCommonHeaders(headers);
     OkGo.<String>post(AppContext.getInstance().getServerUrl() + "client/app_log").tag(this)
-        .upJson(jsonObject.toString()).execute(new MainActivityStringCallback(this));
+        .upJson(jsonObject.toString()).execute(new MainActivityAppLogCallback(this));
   }
 }

@@ -9,11 +9,11 @@ import okhttp3.Response;
  * Callback for a request started from MainActivity; its success and error handlers leave the
  * screen unchanged.
  */
-class MainActivityStringCallback extends StringCallback {
+class MainActivityAppLogCallback extends StringCallback {
 
     final MainActivity activity;
 
-    MainActivityStringCallback(MainActivity activity) {
+    MainActivityAppLogCallback(MainActivity activity) {
         this.activity = activity;
     }
 
