@@ -33,7 +33,7 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_title_left, "method 'onViewClicked'");
         viewIvTitleLeft = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener1(this, target));
+        view.setOnClickListener(new VerifiedCompanyTitleLeftClickListener(this, target));
         target.mIvOne = Utils.findRequiredViewAsType(source, R.id.iv_one, "field 'mIvOne'", ImageView.class);
         target.mTvVerifiedOne = Utils.findRequiredViewAsType(source, R.id.tv_verified_one, "field 'mTvVerifiedOne'", TextView.class);
         target.mTvVerifiedOneTxt = Utils.findRequiredViewAsType(source, R.id.tv_verified_one_txt, "field 'mTvVerifiedOneTxt'", TextView.class);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VerifiedCompanyClickListener1 extends DebouncingOnClickListener {
+class VerifiedCompanyTitleLeftClickListener extends DebouncingOnClickListener {
     final VerifiedCompanyActivity_ViewBinding binding;
     final VerifiedCompanyActivity activity;
 
-    VerifiedCompanyClickListener1(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
+    VerifiedCompanyTitleLeftClickListener(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
         super();
         this.binding = verifiedCompanyActivity_viewbinding;
         this.activity = verifiedCompanyActivity;
