@@ -74,7 +74,7 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_toup_img, "field 'mLlToupImg' and method 'onViewClicked'");
         target.mLlToupImg = Utils.castView(view, R.id.ll_toup_img, "field 'mLlToupImg'", LinearLayout.class);
         viewLlToupImg = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener2(this, target));
+        view.setOnClickListener(new VerifiedCompanyToupImgClickListener(this, target));
         target.mLlVerifiedUrge = Utils.findRequiredViewAsType(source, R.id.ll_verified_urge, "field 'mLlVerifiedUrge'", LinearLayout.class);
         target.mLlVerifiedSuccess = Utils.findRequiredViewAsType(source, R.id.ll_verified_success, "field 'mLlVerifiedSuccess'", LinearLayout.class);
         target.mLlVerifiedFailed = Utils.findRequiredViewAsType(source, R.id.ll_verified_failed, "field 'mLlVerifiedFailed'", LinearLayout.class);
