@@ -58,7 +58,7 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_verified_next, "field 'mTvVerifiedNext' and method 'onViewClicked'");
         target.mTvVerifiedNext = Utils.castView(view, R.id.tv_verified_next, "field 'mTvVerifiedNext'", TextView.class);
         viewTvVerifiedNext = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener3(this, target));
+        view.setOnClickListener(new VerifiedCompanyNextClickListener(this, target));
         target.mLlYyzz = Utils.findRequiredViewAsType(source, R.id.ll_yyzz, "field 'mLlYyzz'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_verified_again, "field 'mTvVerifiedAgain' and method 'onViewClicked'");
         target.mTvVerifiedAgain = Utils.castView(view, R.id.tv_verified_again, "field 'mTvVerifiedAgain'", TextView.class);

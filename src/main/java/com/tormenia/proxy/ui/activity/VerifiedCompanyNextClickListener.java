@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VerifiedCompanyClickListener3 extends DebouncingOnClickListener {
+class VerifiedCompanyNextClickListener extends DebouncingOnClickListener {
     final VerifiedCompanyActivity_ViewBinding binding;
     final VerifiedCompanyActivity activity;
 
-    VerifiedCompanyClickListener3(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
+    VerifiedCompanyNextClickListener(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
         super();
         this.binding = verifiedCompanyActivity_viewbinding;
         this.activity = verifiedCompanyActivity;
