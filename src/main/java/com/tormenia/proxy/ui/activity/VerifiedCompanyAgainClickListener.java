@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VerifiedCompanyClickListener4 extends DebouncingOnClickListener {
+class VerifiedCompanyAgainClickListener extends DebouncingOnClickListener {
     final VerifiedCompanyActivity_ViewBinding binding;
     final VerifiedCompanyActivity activity;
 
-    VerifiedCompanyClickListener4(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
+    VerifiedCompanyAgainClickListener(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
         super();
         this.binding = verifiedCompanyActivity_viewbinding;
         this.activity = verifiedCompanyActivity;
