@@ -67,7 +67,7 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_verified_yyzz_next, "field 'mTvVerifiedYyzzNext' and method 'onViewClicked'");
         target.mTvVerifiedYyzzNext = Utils.castView(view, R.id.tv_verified_yyzz_next, "field 'mTvVerifiedYyzzNext'", TextView.class);
         viewTvVerifiedYyzzNext = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener5(this, target));
+        view.setOnClickListener(new VerifiedCompanyYyzzNextClickListener(this, target));
         target.mLlPersonVerified = Utils.findRequiredViewAsType(source, R.id.ll_person_verified, "field 'mLlPersonVerified'", LinearLayout.class);
         target.mTvYyzzContent = Utils.findRequiredViewAsType(source, R.id.tv_yyzz_content, "field 'mTvYyzzContent'", TextView.class);
         target.mTvYyzzContent2 = Utils.findRequiredViewAsType(source, R.id.tv_yyzz_content2, "field 'mTvYyzzContent2'", TextView.class);
