@@ -83,7 +83,7 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_use, "field 'mTvUse' and method 'onViewClicked'");
         target.mTvUse = Utils.castView(view, R.id.tv_use, "field 'mTvUse'", TextView.class);
         viewTvUse = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener6(this, target));
+        view.setOnClickListener(new VerifiedCompanyUseClickListener(this, target));
         target.mTvUserName2 = Utils.findRequiredViewAsType(source, R.id.tv_user_name_2, "field 'mTvUserName2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_verified_personal, "field 'mLlVerifiedPersonal' and method 'onViewClicked'");
         target.mLlVerifiedPersonal = Utils.castView(view, R.id.ll_verified_personal, "field 'mLlVerifiedPersonal'", LinearLayout.class);
