@@ -88,7 +88,7 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_verified_personal, "field 'mLlVerifiedPersonal' and method 'onViewClicked'");
         target.mLlVerifiedPersonal = Utils.castView(view, R.id.ll_verified_personal, "field 'mLlVerifiedPersonal'", LinearLayout.class);
         viewLlVerifiedPersonal = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener7(this, target));
+        view.setOnClickListener(new VerifiedCompanyPersonalClickListener(this, target));
         target.mIvSelectImg = Utils.findRequiredViewAsType(source, R.id.iv_select_img, "field 'mIvSelectImg'", ImageView.class);
         target.mIvYzImg = Utils.findRequiredViewAsType(source, R.id.iv_yz_img, "field 'mIvYzImg'", ImageView.class);
         target.mTvCardName = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'mTvCardName'", TextView.class);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VerifiedCompanyClickListener7 extends DebouncingOnClickListener {
+class VerifiedCompanyPersonalClickListener extends DebouncingOnClickListener {
     final VerifiedCompanyActivity_ViewBinding binding;
     final VerifiedCompanyActivity activity;
 
-    VerifiedCompanyClickListener7(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
+    VerifiedCompanyPersonalClickListener(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
         super();
         this.binding = verifiedCompanyActivity_viewbinding;
         this.activity = verifiedCompanyActivity;
