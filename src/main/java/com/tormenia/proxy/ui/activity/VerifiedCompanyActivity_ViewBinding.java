@@ -95,7 +95,7 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         target.mTvCardNum = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'mTvCardNum'", TextView.class);
         view = Utils.findRequiredView(source, 2131296907, "method 'onViewClicked'");
         view2131296907 = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener8(this, target));
+        view.setOnClickListener(new VerifiedCompanyCustomerClickListener(this, target));
         view = Utils.findRequiredView(source, 2131296615, "method 'onViewClicked'");
         view2131296615 = view;
         view.setOnClickListener(new VerifiedCompanyClickListener9(this, target));

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VerifiedCompanyClickListener8 extends DebouncingOnClickListener {
+class VerifiedCompanyCustomerClickListener extends DebouncingOnClickListener {
     final VerifiedCompanyActivity_ViewBinding binding;
     final VerifiedCompanyActivity activity;
 
-    VerifiedCompanyClickListener8(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
+    VerifiedCompanyCustomerClickListener(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
         super();
         binding = verifiedCompanyActivity_viewbinding;
         activity = verifiedCompanyActivity;
