@@ -98,7 +98,7 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new VerifiedCompanyCustomerClickListener(this, target));
         view = Utils.findRequiredView(source, 2131296615, "method 'onViewClicked'");
         view2131296615 = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener9(this, target));
+        view.setOnClickListener(new VerifiedCompanyUrgeClickListener(this, target));
     }
 
     @Override
