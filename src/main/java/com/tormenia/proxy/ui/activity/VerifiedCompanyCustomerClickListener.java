@@ -8,10 +8,9 @@ class VerifiedCompanyCustomerClickListener extends DebouncingOnClickListener {
     final VerifiedCompanyActivity_ViewBinding binding;
     final VerifiedCompanyActivity activity;
 
-    VerifiedCompanyCustomerClickListener(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
-        super();
-        binding = verifiedCompanyActivity_viewbinding;
-        activity = verifiedCompanyActivity;
+    VerifiedCompanyCustomerClickListener(VerifiedCompanyActivity_ViewBinding binding, VerifiedCompanyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

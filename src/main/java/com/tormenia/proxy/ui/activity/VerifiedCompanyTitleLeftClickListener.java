@@ -8,10 +8,9 @@ class VerifiedCompanyTitleLeftClickListener extends DebouncingOnClickListener {
     final VerifiedCompanyActivity_ViewBinding binding;
     final VerifiedCompanyActivity activity;
 
-    VerifiedCompanyTitleLeftClickListener(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
-        super();
-        this.binding = verifiedCompanyActivity_viewbinding;
-        this.activity = verifiedCompanyActivity;
+    VerifiedCompanyTitleLeftClickListener(VerifiedCompanyActivity_ViewBinding binding, VerifiedCompanyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

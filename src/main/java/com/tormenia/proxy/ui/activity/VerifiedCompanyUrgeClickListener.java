@@ -8,10 +8,9 @@ class VerifiedCompanyUrgeClickListener extends DebouncingOnClickListener {
     final VerifiedCompanyActivity_ViewBinding binding;
     final VerifiedCompanyActivity activity;
 
-    VerifiedCompanyUrgeClickListener(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
-        super();
-        binding = verifiedCompanyActivity_viewbinding;
-        activity = verifiedCompanyActivity;
+    VerifiedCompanyUrgeClickListener(VerifiedCompanyActivity_ViewBinding binding, VerifiedCompanyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

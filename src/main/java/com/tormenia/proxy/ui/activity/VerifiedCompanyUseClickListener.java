@@ -8,10 +8,9 @@ class VerifiedCompanyUseClickListener extends DebouncingOnClickListener {
     final VerifiedCompanyActivity_ViewBinding binding;
     final VerifiedCompanyActivity activity;
 
-    VerifiedCompanyUseClickListener(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
-        super();
-        this.binding = verifiedCompanyActivity_viewbinding;
-        this.activity = verifiedCompanyActivity;
+    VerifiedCompanyUseClickListener(VerifiedCompanyActivity_ViewBinding binding, VerifiedCompanyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -8,10 +8,9 @@ class VerifiedCompanyYyzzNextClickListener extends DebouncingOnClickListener {
     final VerifiedCompanyActivity_ViewBinding binding;
     final VerifiedCompanyActivity activity;
 
-    VerifiedCompanyYyzzNextClickListener(VerifiedCompanyActivity_ViewBinding verifiedCompanyActivity_viewbinding, VerifiedCompanyActivity verifiedCompanyActivity) {
-        super();
-        this.binding = verifiedCompanyActivity_viewbinding;
-        this.activity = verifiedCompanyActivity;
+    VerifiedCompanyYyzzNextClickListener(VerifiedCompanyActivity_ViewBinding binding, VerifiedCompanyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,8 @@ import com.tormenia.proxy.R;
 class WebViewChromeClient extends WebChromeClient{
     final WebViewActivity activity;
 
-    WebViewChromeClient(WebViewActivity webviewactivity) {
-        super();
-        activity = webviewactivity;
+    WebViewChromeClient(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,8 @@ import android.os.Message;
 class WebViewHandler extends Handler {
     final WebViewActivity activity;
 
-    WebViewHandler(WebViewActivity webviewactivity) {
-        super();
-        activity = webviewactivity;
+    WebViewHandler(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

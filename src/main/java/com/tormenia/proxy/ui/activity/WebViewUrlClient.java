@@ -12,9 +12,8 @@ import com.tormenia.proxy.event.IndexEvent;
 class WebViewUrlClient extends WebViewClient {
     final WebViewActivity activity;
 
-    WebViewUrlClient(WebViewActivity webviewactivity) {
-        super();
-        activity = webviewactivity;
+    WebViewUrlClient(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
