@@ -21,7 +21,7 @@ final class LineActivityItemClickListener extends com.chad.library.adapter.base.
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         LineEntity data = (LineEntity) parentCallback.activity.lines.get(position);
-        EventBus.getDefault().post(new LineEvent(parentCallback.sourceKey, parentCallback.sourceName, data.getIp(), data.getId(), data.getAgreeType(), "1",null));
+        EventBus.getDefault().post(new LineEvent(parentCallback.province, parentCallback.city, data.getIp(), data.getId(), data.getAgreeType(), "1",null));
         EventBus.getDefault().post(new MainTabEvent(false, false, true));
         ActivityStack.getInstance().finishActivityByClass(ProvinceActivity.class);
         parentCallback.activity.finish();

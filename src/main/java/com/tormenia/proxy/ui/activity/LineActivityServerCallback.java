@@ -14,13 +14,13 @@ import okhttp3.Response;
 
 class LineActivityServerCallback extends StringCallback {
      final LineActivity activity;
-    final String sourceKey;
-    final String sourceName;
+    final String province;
+    final String city;
 
-    LineActivityServerCallback(LineActivity activity, String sourceKey, String sourceName) {
+    LineActivityServerCallback(LineActivity activity, String province, String city) {
         this.activity=activity;
-        this.sourceKey=sourceKey;
-        this.sourceName=sourceName;
+        this.province=province;
+        this.city=city;
     }
 
     @Override

@@ -14,13 +14,13 @@ import okhttp3.Response;
 class MainActivityPatchDownloadCallback extends FileCallback {
      final MainActivity activity;
     final int patchVersion;
-    final String patchTag;
+    final String patchVersionName;
 
-    MainActivityPatchDownloadCallback(MainActivity activity, String destDir, String fileName, int patchVersion, String patchTag) {
+    MainActivityPatchDownloadCallback(MainActivity activity, String destDir, String fileName, int patchVersion, String patchVersionName) {
         super(destDir, fileName);
         this.activity = activity;
         this.patchVersion = patchVersion;
-        this.patchTag = patchTag;
+        this.patchVersionName = patchVersionName;
     }
 
     @Override
@@ -37,6 +37,6 @@ class MainActivityPatchDownloadCallback extends FileCallback {
         FileUtils.copyFile(activity.getFilesDir().getPath() + File.separator + "robust1/patch.jar",
                 activity.getFilesDir().getPath() + File.separator + "robust/patch.jar");
         FileUtils.deleteDir(activity.getFilesDir().getPath() + File.separator + "robust1");
-        UIHelper.loadPatch(true, patchVersion, patchTag);
+        UIHelper.loadPatch(true, patchVersion, patchVersionName);
     }
 }

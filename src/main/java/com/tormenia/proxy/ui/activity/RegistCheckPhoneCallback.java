@@ -15,12 +15,12 @@ class RegistCheckPhoneCallback extends StringCallback {
 
     final RegistActivity activity;
     final String phone;
-    final String code;
+    final String password;
 
-    RegistCheckPhoneCallback(RegistActivity activity, String phone, String code) {
+    RegistCheckPhoneCallback(RegistActivity activity, String phone, String password) {
         this.activity = activity;
         this.phone = phone;
-        this.code = code;
+        this.password = password;
     }
 
     @Override
@@ -45,12 +45,12 @@ class RegistCheckPhoneCallback extends StringCallback {
 
             // is_bind 0: the new account has no phone yet, so it goes to the bind-phone screen.
             if (ObjectCheckUtils.isNotEmpty(baseinfo.getData().getIsBind()) && baseinfo.getData().getIsBind() == 0) {
-                UIHelper.bindPhonePage2(activity, phone, baseinfo.getData().getUsername(), code);
+                UIHelper.bindPhonePage2(activity, phone, baseinfo.getData().getUsername(), password);
                 activity.finish();
                 return;
             }
-            // Logs in with the phone and code captured when this callback was created.
-            activity.login(phone, code);
+            // Logs in with the phone and password captured when this callback was created.
+            activity.login(phone, password);
 
         } else {
             activity.refreshVerifyCode();

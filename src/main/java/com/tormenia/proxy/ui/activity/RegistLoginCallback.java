@@ -27,11 +27,11 @@ import okhttp3.Response;
 class RegistLoginCallback extends StringCallback {
 
     final FragmentActivity activity;
-    final String account;
+    final String password;
 
-    RegistLoginCallback(FragmentActivity activity, String account) {
+    RegistLoginCallback(FragmentActivity activity, String password) {
         this.activity = activity;
-        this.account = account;
+        this.password = password;
     }
 
     @Override
@@ -92,7 +92,7 @@ class RegistLoginCallback extends StringCallback {
 
             LoginManager.getInstance().setLoggedIn(true);
             LoginManager.getInstance().setLoginName(userEnetity.getUsername());
-            LoginManager.getInstance().setLoginPassword(account);
+            LoginManager.getInstance().setLoginPassword(password);
             LoginManager.getInstance().setRememberPassword(true);
             LoginManager.getInstance().setUserId(userEnetity.getId() + "");
             // Saved after every LoginManager field is set, so the stored login is complete.

@@ -27,8 +27,8 @@ public class RegistSuccessActivity extends BaseActivity {
     TextView mTvRegistLogin;
     @BindView(R.id.tv_type_text)
     TextView mTypetv;
-    private String registerInfo;
-    private String registerInfoSecond;
+    private String accountName;
+    private String password;
     private String registType;
 
     @Override
@@ -44,8 +44,8 @@ public class RegistSuccessActivity extends BaseActivity {
         Intent intent = getIntent();
         // Either value may be null if the caller omits it; both are passed on unchanged when
         // leaving.
-        registerInfo = intent.getStringExtra("RegistSuccessActivity");
-        registerInfoSecond = intent.getStringExtra("RegistSuccessActivity1");
+        accountName = intent.getStringExtra("RegistSuccessActivity");
+        password = intent.getStringExtra("RegistSuccessActivity1");
         registType = intent.getStringExtra("RegistsType");
         // The intent must carry "RegistsType", because equals is called on it directly. Only "1"
         // replaces the layout's text.
@@ -65,11 +65,11 @@ public class RegistSuccessActivity extends BaseActivity {
             case R.id.rl_generic_back:
                 // Back and login run identical code, so either exit passes on the same
                 // registration values.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(registerInfo, registerInfoSecond, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(accountName, password, true));
                 finish();
                 break;
             case R.id.tv_regist_login:
-                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(registerInfo, registerInfoSecond, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(accountName, password, true));
                 finish();
                 break;
         }

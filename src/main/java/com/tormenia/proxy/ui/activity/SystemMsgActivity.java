@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SystemMsgActivity extends BaseActivity {
 
     @BindView(R.id.rl_generic_back)
-    RelativeLayout mRelativeLayout;
+    RelativeLayout mRlGenericBack;
     @BindView(R.id.tv_generic_title)
     TextView mTvGenericTitle;//顶部TextView
     @BindView(R.id.tv_set_read)
@@ -71,7 +71,7 @@ public class SystemMsgActivity extends BaseActivity {
     }
 
     private void initListeners() {
-        mRelativeLayout.setOnClickListener(new SystemMsgBackListener(this));
+        mRlGenericBack.setOnClickListener(new SystemMsgBackListener(this));
         //初始化刷新控件
         mSpringView.setType(SpringView.Type.FOLLOW);
         mSpringView.setHeader(new com.liaoinstan.springview.container.DefaultHeader(this));
