@@ -11,9 +11,9 @@ class PersonalTypeToken extends TypeToken<BaseModel<VerifiedStatuEntity.Personal
   /**
    * Subclassing keeps the nested PersonalBean type for Gson at runtime; owner is only stored.
    */
-  final VerifiedPersonalCallback owner;
+  final VerifiedCompanyUserAuthCallback owner;
 
-  PersonalTypeToken(VerifiedPersonalCallback owner) {
+  PersonalTypeToken(VerifiedCompanyUserAuthCallback owner) {
     this.owner = owner;
   }
 }

@@ -355,7 +355,7 @@ public class VerifiedCompanyActivity extends BaseActivity {
         ((PostRequest) OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/user_auth")
                 .tag(this)
                 .upJson(jsonObject.toString()))
-                .execute(new VerifiedPersonalCallback(this, this, "认证中，请稍后...", true));
+                .execute(new VerifiedCompanyUserAuthCallback(this, this, "认证中，请稍后...", true));
     }
 
     /**

@@ -15,12 +15,12 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * VerifiedPersonalCallback.java 认证信息回调.
+ * VerifiedCompanyUserAuthCallback.java 认证信息回调.
  */
-class VerifiedPersonalCallback extends LoadingStringCallback {
+class VerifiedCompanyUserAuthCallback extends LoadingStringCallback {
   final VerifiedCompanyActivity activity;
 
-  VerifiedPersonalCallback(VerifiedCompanyActivity activity, Activity context, String tag, boolean loading) {
+  VerifiedCompanyUserAuthCallback(VerifiedCompanyActivity activity, Activity context, String tag, boolean loading) {
     super(context, tag, loading);
     this.activity = activity;
   }
