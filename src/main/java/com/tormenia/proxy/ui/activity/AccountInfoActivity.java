@@ -88,8 +88,7 @@ public class AccountInfoActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_account_password: //修改密码
-                Intent verifyIntent2 =new Intent(this,com.tormenia.proxy.ui.activity.ModifyPasswordActivity.class);
-                startActivity(verifyIntent2);
+                startActivity(new Intent(this, ModifyPasswordActivity.class));
                 break;
             case R.id.tv_account_replace_phone://更换手机号
                 if (userInfo == null) break; // the account's info has not come back yet

@@ -22,8 +22,8 @@ class AccountInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(String o, okhttp3.Call call, okhttp3.Response response) {
-        parseAccountInfo((String) o, call, response);
+    public void onSuccess(String json, okhttp3.Call call, okhttp3.Response response) {
+        parseAccountInfo(json, call, response);
     }
 
     public void parseAccountInfo(String json, okhttp3.Call call, okhttp3.Response response) {

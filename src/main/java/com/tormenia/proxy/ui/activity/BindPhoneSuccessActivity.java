@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
@@ -103,9 +102,9 @@ public class BindPhoneSuccessActivity extends BaseActivity {
         // through it.
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
 
-        ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "account/login_v2")
+        OkGo.post(AppContext.getInstance().getServerUrl() + "account/login_v2")
                 .tag(this)
-                .upJson(jsonObject.toString()))
+                .upJson(jsonObject.toString())
                 .execute(new RegistLoginCallback(this, pass));
 
     }

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
@@ -142,9 +141,9 @@ public class EmailActivity extends BaseActivity {
     // too.
     OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
 
-    ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "account/set_email")
+    OkGo.post(AppContext.getInstance().getServerUrl() + "account/set_email")
         .tag(this)
-        .upJson(jsonObject.toString()))
+        .upJson(jsonObject.toString())
         .execute(new EmailSubmitCallback(this, this, "加载中...", true));
   }
 
@@ -159,9 +158,9 @@ public class EmailActivity extends BaseActivity {
 
     OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
 
-    ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code")
+    OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code")
         .tag(this)
-        .upJson(jsonObject.toString()))
+        .upJson(jsonObject.toString())
         .execute(new EmailCodeCallback(this, this, "加载中...", true));
   }
 }

@@ -20,7 +20,7 @@ final class LineActivityItemClickListener extends com.chad.library.adapter.base.
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        LineEntity data = (LineEntity) parentCallback.activity.lines.get(position);
+        LineEntity data = parentCallback.activity.lines.get(position);
         EventBus.getDefault().post(new LineEvent(parentCallback.province, parentCallback.city, data.getIp(), data.getId(), data.getAgreeType(), "1",null));
         EventBus.getDefault().post(new MainTabEvent(false, false, true));
         ActivityStack.getInstance().finishActivityByClass(ProvinceActivity.class);

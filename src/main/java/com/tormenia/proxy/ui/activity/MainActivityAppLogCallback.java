@@ -22,7 +22,7 @@ class MainActivityAppLogCallback extends StringCallback {
      */
     @Override
     public void onSuccess(String s, Call call, Response response) {
-        handleMainResponse((String) s, call, response);
+        handleMainResponse(s, call, response);
     }
 
     public void handleMainResponse(String s, Call call, Response response) {

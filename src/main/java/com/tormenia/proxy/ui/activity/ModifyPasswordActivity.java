@@ -141,7 +141,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         JSONObject jsonobject = new JSONObject(map);
         // Session headers are added to the shared OkGo instance, not only to this request.
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
-        PostRequest request = (PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "account/set_pass_test").tag(this).upJson(jsonobject.toString());
+        PostRequest request = OkGo.post(AppContext.getInstance().getServerUrl() + "account/set_pass_test").tag(this).upJson(jsonobject.toString());
         // The callback receives this activity and the new password.
         request.execute(new ModifyPasswordCallback(this, passwordNew));
     }

@@ -22,7 +22,7 @@ class ModifyPasswordCallback extends StringCallback {
 
     @Override
     public void onSuccess(String s, Call call, Response response) {
-        handlePasswordResult((String) s, call, response);
+        handlePasswordResult(s, call, response);
     }
 
     /**

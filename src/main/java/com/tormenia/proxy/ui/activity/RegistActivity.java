@@ -129,7 +129,7 @@ public class RegistActivity extends BaseActivity {
     OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
     String url = AppContext.getInstance().getServerUrl() + "account/get_code_new_test";
     // Tagged with this activity so onDestroy can cancel it.
-    PostRequest request = (PostRequest) OkGo.post(url)
+    PostRequest request = OkGo.post(url)
         .tag(this)
         .upJson(jsonObject.toString());
     request.execute(new RegistSendCodeCallback(this, this, "加载中...", true));
@@ -252,7 +252,7 @@ public class RegistActivity extends BaseActivity {
 
     OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
     String url = AppContext.getInstance().getServerUrl() + "account/reg_new_v3";
-    PostRequest request = (PostRequest) OkGo.post(url)
+    PostRequest request = OkGo.post(url)
         .tag(this)
         .upJson(jsonObject.toString());
     request.execute(new RegistCheckPhoneCallback(this, inputPhone, password));
@@ -274,7 +274,7 @@ public class RegistActivity extends BaseActivity {
     JSONObject jsonObject = new JSONObject(map);
     OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
     String url = AppContext.getInstance().getServerUrl() + "account/login_v2";
-    PostRequest request = (PostRequest) OkGo.post(url)
+    PostRequest request = OkGo.post(url)
         .tag(this)
         .upJson(jsonObject.toString());
     request.execute(new RegistLoginCallback(this, password));

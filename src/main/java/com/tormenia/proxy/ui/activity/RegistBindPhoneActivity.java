@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.EmptyUtils;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
@@ -173,9 +172,9 @@ public class RegistBindPhoneActivity extends BaseActivity {
         // Headers are added to the shared OkGo instance, so they also apply to later requests from
         // other screens.
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest) (OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code_new_test")
+        OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code_new_test")
                 .tag(this)
-                .upJson(jsonObject.toString())))
+                .upJson(jsonObject.toString())
                 .execute(new RegistCodeCallback(this,this, "加载中...", true));
     }
 
@@ -193,9 +192,9 @@ public class RegistBindPhoneActivity extends BaseActivity {
         params.put("client_id",ClientIdEncoder.encode(new DeviceInfo(AppContext.getInstance()).getInfo().toString()));
         JSONObject jsonObject=new JSONObject(params);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest)(OkGo.post(AppContext.getInstance().getServerUrl()+"account/set_phone_bind")
+        OkGo.post(AppContext.getInstance().getServerUrl()+"account/set_phone_bind")
                 .tag(this)
-                .upJson(jsonObject.toString())))
+                .upJson(jsonObject.toString())
                 .execute(new RegistBindCallback(this));
     }
 
@@ -210,9 +209,9 @@ public class RegistBindPhoneActivity extends BaseActivity {
         params.put("device_token", LoginManager.getInstance().getDeviceToken());
         JSONObject jsonObject=new JSONObject(params);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest)(OkGo.post(AppContext.getInstance().getServerUrl()+"account/login_v2")
+        OkGo.post(AppContext.getInstance().getServerUrl()+"account/login_v2")
                 .tag(this)
-                .upJson(jsonObject.toString())))
+                .upJson(jsonObject.toString())
                 .execute(new RegistLoginCallback(this,password));
     }
 }

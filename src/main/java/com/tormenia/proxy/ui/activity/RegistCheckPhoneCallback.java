@@ -25,7 +25,7 @@ class RegistCheckPhoneCallback extends StringCallback {
 
     @Override
     public void onSuccess(String s, Call call, Response response) {
-        handlePhoneCheckResponse((String) s, call, response);
+        handlePhoneCheckResponse(s, call, response);
     }
 
     /**

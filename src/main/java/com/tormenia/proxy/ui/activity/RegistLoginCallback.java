@@ -36,7 +36,7 @@ class RegistLoginCallback extends StringCallback {
 
     @Override
     public void onSuccess(String s, Call call, Response response) {
-        handleLoginResponse((String) s, call, response);
+        handleLoginResponse(s, call, response);
     }
 
     /**

@@ -24,7 +24,7 @@ class RegistSendCodeCallback extends LoadingStringCallback {
 
     @Override
     public void onSuccess(String s, Call call, Response response) {
-        handleSendCodeResponse((String) s, call, response);
+        handleSendCodeResponse(s, call, response);
     }
 
     public void handleSendCodeResponse(String s, Call call, Response response) {

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.EmptyUtils;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
@@ -162,9 +161,9 @@ public class ReplacePhoneActivity extends BaseActivity {
         // Session headers are used here, unlike the registration screen. They are added to the
         // shared OkGo instance, so later requests get them too.
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
-        ((PostRequest) (OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code_new_test")
+        OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code_new_test")
                 .tag(this)
-                .upJson(jsonObject.toString())))
+                .upJson(jsonObject.toString())
                 .execute(new ReplaceCodeCallback(this, this, "加载中...", true));
     }
 
@@ -180,9 +179,9 @@ public class ReplacePhoneActivity extends BaseActivity {
         params.put("client_id", ClientIdEncoder.encode(new DeviceInfo(AppContext.getInstance()).getInfo().toString()));
         JSONObject jsonObject = new JSONObject(params);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
-        ((PostRequest) (OkGo.post(AppContext.getInstance().getServerUrl() + "account/set_phone")
+        OkGo.post(AppContext.getInstance().getServerUrl() + "account/set_phone")
                 .tag(this)
-                .upJson(jsonObject.toString())))
+                .upJson(jsonObject.toString())
                 .execute(new ReplacePhoneCallback(this));
     }
 }

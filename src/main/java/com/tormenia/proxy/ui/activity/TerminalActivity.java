@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
@@ -86,9 +85,9 @@ public class TerminalActivity extends BaseActivity {
         // Headers are added to the shared OkGo instance, so they also go out with every later
         // request in the app. They are rebuilt on each call.
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "account/online_list")
+        OkGo.post(AppContext.getInstance().getServerUrl() + "account/online_list")
                 .tag(this)
-                .upJson(jsonObject.toString()))
+                .upJson(jsonObject.toString())
                 .execute(new TerminalListCallback(this));
     }
 
@@ -109,9 +108,9 @@ public class TerminalActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(params);
 
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "client/clear_session")
+        OkGo.post(AppContext.getInstance().getServerUrl() + "client/clear_session")
                 .tag(this)
-                .upJson(jsonObject.toString()))
+                .upJson(jsonObject.toString())
                 .execute(new TerminalDeleteCallback(this));
     }
 }

@@ -2,8 +2,6 @@ package com.tormenia.proxy.ui.activity;
 
 import android.view.View;
 
-import com.tormenia.proxy.model.ExceedUserEnetity;
-
 /**
  * TerminalItemClickListener.java Terminal监听.
  */
@@ -28,7 +26,7 @@ class TerminalItemClickListener extends com.chad.library.adapter.base.listener.O
     super.onItemChildClick(adapter, view, position);
     // position indexes onlineUsers, so that list must stay in the same order as the adapter's
     // rows.
-    activity.clearSession((ExceedUserEnetity) activity.onlineUsers.get(position));
+    activity.clearSession(activity.onlineUsers.get(position));
   }
 
   @Override public void onSimpleItemClick(

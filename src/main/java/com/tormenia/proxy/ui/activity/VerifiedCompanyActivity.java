@@ -24,7 +24,6 @@ import com.alipay.mobile.android.verify.sdk.ServiceFactory;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.orhanobut.logger.Logger;
 import com.tormenia.proxy.AppConfig;
 import com.tormenia.proxy.HeaderFactory;
@@ -283,9 +282,9 @@ public class VerifiedCompanyActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         JSONObject jsonObject = new JSONObject(map);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest) OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/get_auth_status")
+        OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/get_auth_status")
                 .tag(this)
-                .upJson(jsonObject.toString()))
+                .upJson(jsonObject.toString())
                 .execute(new VerifiedCompanyStatusCallback(this, this, "加载中，请稍后...", true));
     }
 
@@ -294,9 +293,9 @@ public class VerifiedCompanyActivity extends BaseActivity {
         map.put("type", "company");
         JSONObject jsonObject = new JSONObject(map);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest) OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/re_user_auth")
+        OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/re_user_auth")
                 .tag(this)
-                .upJson(jsonObject.toString()))
+                .upJson(jsonObject.toString())
                 .execute(new VerifiedCompanyFailCallback(this, this, "加载中，请稍后...", true));
     }
 
@@ -308,9 +307,9 @@ public class VerifiedCompanyActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(map);
 
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest) OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/api_certify_auth")
+        OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/api_certify_auth")
                 .tag(this)
-                .upJson(jsonObject.toString()))
+                .upJson(jsonObject.toString())
                 .execute(new VerifiedAuthCallback(this, this, "认证中，请稍后...", true));
     }
 
@@ -320,9 +319,9 @@ public class VerifiedCompanyActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(map);
 
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest) OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/get_scan_face_result")
+        OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/get_scan_face_result")
                 .tag(this)
-                .upJson(jsonObject.toString()))
+                .upJson(jsonObject.toString())
                 .execute(new VerifiedCompanySubmitCallback(this, this, "认证中，请稍后...", true));
     }
 
@@ -352,9 +351,9 @@ public class VerifiedCompanyActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(map);
 
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest) OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/user_auth")
+        OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/user_auth")
                 .tag(this)
-                .upJson(jsonObject.toString()))
+                .upJson(jsonObject.toString())
                 .execute(new VerifiedCompanyUserAuthCallback(this, this, "认证中，请稍后...", true));
     }
 
@@ -384,9 +383,9 @@ public class VerifiedCompanyActivity extends BaseActivity {
 
     private void uploadImage(File file) {
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createHeaders(this));
-        ((PostRequest) OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/file_upload")
+        OkGo.post(AppConfig.getInstance().getGoApiUrl() + "api/user_auth/file_upload")
                 .tag(this)
-                .params("f", file))
+                .params("f", file)
                 .execute(new VerifiedCompanyUploadCallback(this, this, "上传中，请稍后...", true));
     }
 

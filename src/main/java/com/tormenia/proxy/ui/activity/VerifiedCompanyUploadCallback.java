@@ -26,8 +26,8 @@ class VerifiedCompanyUploadCallback extends LoadingStringCallback {
     }
 
     @Override
-    public void onSuccess(String o, okhttp3.Call call, okhttp3.Response response) {
-        parseUploadResult((String) o, call, response);
+    public void onSuccess(String json, okhttp3.Call call, okhttp3.Response response) {
+        parseUploadResult(json, call, response);
     }
 
     public void parseUploadResult(String json, okhttp3.Call call, okhttp3.Response response) {

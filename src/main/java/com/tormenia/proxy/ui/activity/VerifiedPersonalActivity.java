@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.alipay.mobile.android.verify.sdk.ServiceFactory;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.tormenia.proxy.AppConfig;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
@@ -145,9 +144,9 @@ public class VerifiedPersonalActivity extends BaseActivity {
 
     private void post(String path, Map<String, String> map, StringCallback callback) {
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
-        ((PostRequest) OkGo.post(AppConfig.getInstance().getGoApiUrl() + path)
+        OkGo.post(AppConfig.getInstance().getGoApiUrl() + path)
                 .tag(this)
-                .upJson(new JSONObject(map).toString()))
+                .upJson(new JSONObject(map).toString())
                 .execute(callback);
     }
 

@@ -23,8 +23,8 @@ class VerifiedPersonalAuthCallback extends LoadingStringCallback {
     }
 
     @Override
-    public void onSuccess(String o, okhttp3.Call call, okhttp3.Response response) {
-        parseAuthResult((String) o, call, response);
+    public void onSuccess(String json, okhttp3.Call call, okhttp3.Response response) {
+        parseAuthResult(json, call, response);
     }
 
     public void parseAuthResult(String json, okhttp3.Call call, okhttp3.Response response) {

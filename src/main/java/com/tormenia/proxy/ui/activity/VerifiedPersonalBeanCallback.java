@@ -23,8 +23,8 @@ class VerifiedPersonalBeanCallback extends LoadingStringCallback {
     }
 
     @Override
-    public void onSuccess(String o, okhttp3.Call call, okhttp3.Response response) {
-        parsePersonalBean((String) o, call, response);
+    public void onSuccess(String json, okhttp3.Call call, okhttp3.Response response) {
+        parsePersonalBean(json, call, response);
     }
 
     public void parsePersonalBean(String json, okhttp3.Call call, okhttp3.Response response) {

@@ -22,8 +22,8 @@ class VerifiedPersonalStatusCallback extends LoadingStringCallback {
     }
 
     @Override
-    public void onSuccess(String o, okhttp3.Call call, okhttp3.Response response) {
-        parsePersonalStatus((String) o, call, response);
+    public void onSuccess(String json, okhttp3.Call call, okhttp3.Response response) {
+        parsePersonalStatus(json, call, response);
     }
 
     public void parsePersonalStatus(String json, okhttp3.Call call, okhttp3.Response response) {
