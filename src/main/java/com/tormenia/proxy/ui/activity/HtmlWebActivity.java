@@ -91,7 +91,7 @@ public class HtmlWebActivity extends BaseActivity implements WebChromeClientWrap
         // run inside this app.
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "(MDAPP)");
         // Below API 19, images are not fetched automatically.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.getSettings().setLoadsImagesAutomatically(true);  // 支持自动加载图片
         } else {
             mWebView.getSettings().setLoadsImagesAutomatically(false); // 设置不自动加载图片

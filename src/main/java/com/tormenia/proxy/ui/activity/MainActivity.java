@@ -1,5 +1,6 @@
 package com.tormenia.proxy.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentTabHost;
@@ -78,7 +79,7 @@ public class MainActivity extends BaseActivity implements PatchCallback {
     }
     tabHost.setCurrentTab(0);
     clientNumHelper = new ClientNumHelper(this);
-    getSharedPreferences("count", 0).edit().clear().apply();
+    getSharedPreferences("count", Context.MODE_PRIVATE).edit().clear().apply();
     me.leolin.shortcutbadger.ShortcutBadger.removeCount(this);
     new PatchLoader(this).load(this);
     LoginManager.getInstance().loadLoginInfo(AppContext.getInstance());
