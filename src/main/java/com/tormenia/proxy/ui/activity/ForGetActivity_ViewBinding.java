@@ -51,10 +51,10 @@ public class ForGetActivity_ViewBinding implements Unbinder {
     // again after the first one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // The captured target parameter is used here, not the field, so the activity stays
         // reachable from this view until unbind removes the listener.
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
     target.mEtForgetPassword = Utils.findRequiredViewAsType(source, R.id.et_forget_password, "field 'mEtForgetPassword'", EditText.class);
@@ -64,8 +64,8 @@ public class ForGetActivity_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_login, "field 'mTvForgetLogin' and method 'onClick'");
@@ -73,8 +73,8 @@ public class ForGetActivity_ViewBinding implements Unbinder {
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget_regist, "field 'mTvForgetRegist' and method 'onClick'");
@@ -82,8 +82,8 @@ public class ForGetActivity_ViewBinding implements Unbinder {
     registView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_generic_back, "field 'mRlGenericBack' and method 'onClick'");
@@ -91,8 +91,8 @@ public class ForGetActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_forget_verfiy, "field 'mIvForgetVerfiy' and method 'onClick'");
@@ -100,8 +100,8 @@ public class ForGetActivity_ViewBinding implements Unbinder {
     verifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mEtForgetVerfiy = Utils.findRequiredViewAsType(source, R.id.et_forget_verfiy, "field 'mEtForgetVerfiy'", EditText.class);

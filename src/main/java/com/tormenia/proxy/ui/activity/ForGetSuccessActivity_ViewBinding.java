@@ -36,8 +36,8 @@ public class ForGetSuccessActivity_ViewBinding implements Unbinder {
     // The listener captures target, so this view keeps the activity reachable until unbind runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mTvGenericTitle = Utils.findRequiredViewAsType(source, R.id.tv_generic_title, "field 'mTvGenericTitle'", TextView.class);
@@ -46,8 +46,8 @@ public class ForGetSuccessActivity_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

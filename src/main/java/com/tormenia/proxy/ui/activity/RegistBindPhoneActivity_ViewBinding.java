@@ -50,8 +50,8 @@ public class RegistBindPhoneActivity_ViewBinding implements Unbinder {
     // so a quick double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mTvGenericTitle = Utils.findRequiredViewAsType(source, R.id.tv_generic_title, "field 'mTvGenericTitle'", TextView.class);
@@ -62,8 +62,8 @@ public class RegistBindPhoneActivity_ViewBinding implements Unbinder {
     viewBindCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_bind_submit, "field 'mTvBindSubmit' and method 'onClick'");
@@ -71,8 +71,8 @@ public class RegistBindPhoneActivity_ViewBinding implements Unbinder {
     viewBindSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mEtBindVerfiy = Utils.findRequiredViewAsType(source, R.id.et_bind_verfiy, "field 'mEtBindVerfiy'", EditText.class);
@@ -81,8 +81,8 @@ public class RegistBindPhoneActivity_ViewBinding implements Unbinder {
     viewBindVerfiy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.next_head, "field 'mNextView' and method 'onClick'");
@@ -90,8 +90,8 @@ public class RegistBindPhoneActivity_ViewBinding implements Unbinder {
     viewNextHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -33,8 +33,8 @@ public class RegistSuccessActivity_ViewBinding implements Unbinder {
     viewGenericBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // The title and type text are looked up without a listener, so unbind only has to null their
@@ -45,8 +45,8 @@ public class RegistSuccessActivity_ViewBinding implements Unbinder {
     viewRegistLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mTypetv = Utils.findRequiredViewAsType(source, R.id.tv_type_text, "field 'mTypetv'", TextView.class);

@@ -42,8 +42,8 @@ public class ReplacePhoneActivity_ViewBinding implements Unbinder {
     // The listener keeps a reference to the activity until unbind removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mTvGenericTitle = Utils.findRequiredViewAsType(source, R.id.tv_generic_title, "field 'mTvGenericTitle'", TextView.class);
@@ -53,8 +53,8 @@ public class ReplacePhoneActivity_ViewBinding implements Unbinder {
     viewSendCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mEtReplaceCode = Utils.findRequiredViewAsType(source, R.id.et_replace_code, "field 'mEtReplaceCode'", EditText.class);
@@ -63,8 +63,8 @@ public class ReplacePhoneActivity_ViewBinding implements Unbinder {
     viewReplaceSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_replace_verfiy, "field 'mIvReplaceVerfiy' and method 'onClick'");
@@ -72,8 +72,8 @@ public class ReplacePhoneActivity_ViewBinding implements Unbinder {
     viewReplaceVerfiy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mEtReplaceVerfiy = Utils.findRequiredViewAsType(source, R.id.et_replace_verfiy, "field 'mEtReplaceVerfiy'", EditText.class);
