@@ -33,10 +33,10 @@ class SystemMsgDescCallback extends StringCallback {
     com.orhanobut.logger.Logger.d(s, new Object[0]);
     try {
       // A missing ret, code or msg key throws and is caught below.
-      JSONObject obj = new JSONObject(s);
-      String ret = obj.getString("ret");
-      String code = obj.getString("code");
-      String msg = obj.getString("msg");
+      JSONObject json = new JSONObject(s);
+      String ret = json.getString("ret");
+      String code = json.getString("code");
+      String msg = json.getString("msg");
       if (ret.equals("0") && code.equals("1")) {
 
       } else if (ret.equals("1") && code.equals("-1")) {

@@ -34,10 +34,10 @@ class SystemMsgItemReadCallback extends StringCallback {
   public void handleItemReadResult(String s, Call call, Response response) {
     com.orhanobut.logger.Logger.d(s, new Object[0]);
     try {
-      JSONObject obj = new JSONObject(s);
-      String ret = obj.getString("ret");
-      String code = obj.getString("code");
-      String msg = obj.getString("msg");
+      JSONObject json = new JSONObject(s);
+      String ret = json.getString("ret");
+      String code = json.getString("code");
+      String msg = json.getString("msg");
       // Only ret "0" with code "1" updates anything.
       if (ret.equals("0") && code.equals("1")) {
         // Both parent and child are marked read, then the whole adapter redraws.

@@ -54,10 +54,10 @@ class SystemMsgListCallback extends StringCallback {
     try {
       // A missing ret, code or msg key throws and ends in the catch below, with the views left as
       // they are.
-      JSONObject obj = new JSONObject(s);
-      String ret = obj.getString("ret");
-      String code = obj.getString("code");
-      String msg = obj.getString("msg");
+      JSONObject json = new JSONObject(s);
+      String ret = json.getString("ret");
+      String code = json.getString("code");
+      String msg = json.getString("msg");
       if (ret.equals("0") && code.equals("1")) {
         Gson gson = new Gson();
         SystemMsgBean bean = gson.fromJson(s, SystemMsgBean.class);

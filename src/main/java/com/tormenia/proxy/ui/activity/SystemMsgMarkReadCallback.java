@@ -33,10 +33,10 @@ class SystemMsgMarkReadCallback extends StringCallback {
     // Logs the raw body before parsing, so it is recorded even if the JSON is malformed.
     com.orhanobut.logger.Logger.d(s, new Object[0]);
     try {
-      JSONObject obj = new JSONObject(s);
-      String ret = obj.getString("ret");
-      String code = obj.getString("code");
-      String msg = obj.getString("msg");
+      JSONObject json = new JSONObject(s);
+      String ret = json.getString("ret");
+      String code = json.getString("code");
+      String msg = json.getString("msg");
       // Only ret "0" with code "1" counts as success; other results change nothing.
       if (ret.equals("0") && code.equals("1")) {
         ToastUtils.show("标记已读成功");
