@@ -90,12 +90,12 @@ public class BindPhoneActivity extends BaseActivity {
                 break;
             case R.id.bt_bind_code: //验证码
                 phone = mEtBindPhone.getText().toString();
-                String verte = mEtBindVerfiy.getText().toString();
+                String verify = mEtBindVerfiy.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show(getResources().getString(R.string.et_is_phone_empty));
                 } else {
                     if (PhoneValidator.isMobileNumber(phone)) {
-                        sendCode(phone, verte);
+                        sendCode(phone, verify);
                     } else {
                         ToastUtils.show("手机号格式不正确");
                     }
@@ -103,12 +103,12 @@ public class BindPhoneActivity extends BaseActivity {
                 break;
             case R.id.tv_bind_submit: //确定
                 phone = mEtBindPhone.getText().toString();
-                String getcode = mEtBindCode.getText().toString();
-              if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(getcode)) {
+                String code = mEtBindCode.getText().toString();
+              if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(code)) {
                     ToastUtils.show(getResources().getString(TextUtils.isEmpty(phone) ? R.string.et_is_phone_empty : R.string.et_is_code_empty));
                 } else {
                   if (PhoneValidator.isMobileNumber(phone)){
-                      bindPhone(phone,getcode);
+                      bindPhone(phone,code);
                   }else{
                       ToastUtils.show("手机号格式不正确");
                   }
@@ -126,11 +126,11 @@ public class BindPhoneActivity extends BaseActivity {
         CaptchaLoader.loadCaptcha(mIvBindVerfiy);
     }
 
-    public void sendCode(String phone, String phoneCode) {
+    public void sendCode(String phone, String verifyCode) {
         HashMap map = new HashMap();
         map.put("num", phone);
         map.put("code", "rst_pass");
-        map.put("verify", phoneCode);
+        map.put("verify", verifyCode);
         JSONObject jsonObject = new JSONObject(map);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
         PostRequest request = OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code_new_test").tag(this)
