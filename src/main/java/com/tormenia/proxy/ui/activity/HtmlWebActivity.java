@@ -139,18 +139,18 @@ public class HtmlWebActivity extends BaseActivity implements WebChromeClientWrap
          * Load errors are dropped here, and the superclass handler is not called.
          */
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             // 忽略加载错误
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             com.orhanobut.logger.Logger.d(mWebView.getSettings().getUserAgentString(), new Object[0]);
             // Checked after every page load, so the back area always tracks whether history
             // exists.
