@@ -15,10 +15,10 @@ class AuthResultListener implements com.alipay.mobile.android.verify.sdk.interfa
   /**
    * 结果为 9001 时记下待处理的认证结果.
    */
-  @Override public void onResponse(Map<String, String> s) {
+  @Override public void onResponse(Map<String, String> map) {
     // A missing key gives null, which fails the check, and other statuses leave the flag
     // unchanged.
-    String status = s.get("resultStatus");
+    String status = map.get("resultStatus");
     if ("9001".equals(status)) {
       activity.pendingFaceResult = true;
     }
