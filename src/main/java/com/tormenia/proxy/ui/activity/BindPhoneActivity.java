@@ -38,21 +38,21 @@ public class BindPhoneActivity extends BaseActivity {
     @BindView(R.id.tv_generic_title)
     TextView mTvGenericTitle;
     @BindView(R.id.et_bind_phone)
-    EditText mEtBindViewPhone;   //手机号码
+    EditText mEtBindPhone;   //手机号码
     @BindView(R.id.et_bind_verfiy)
-    EditText mEtBindViewVerfiy;  //验证码输入框
+    EditText mEtBindVerfiy;  //验证码输入框
     @BindView(R.id.bt_bind_code)
-    ButtonTimer mBtBindViewCode;  //验证码按钮
+    ButtonTimer mBtBindCode;  //验证码按钮
     @BindView(R.id.et_bind_code)
-    EditText mEtBindViewCode;    //手机输入验证码,输入框
+    EditText mEtBindCode;    //手机输入验证码,输入框
     @BindView(R.id.tv_bind_submit)
-    TextView mTvBindViewSubmit;  //绑定用户手机号
+    TextView mTvBindSubmit;  //绑定用户手机号
     @BindView(R.id.iv_bind_local_code)
-    ImageView mIvBindViewLocalCode;   //本地验证码图片
+    ImageView mIvBindLocalCode;   //本地验证码图片
     @BindView(R.id.iv_bind_verfiy)
-    ImageView mIvBindViewVerfiy;    //图形验证码图片
+    ImageView mIvBindVerfiy;    //图形验证码图片
     @BindView(R.id.et_bind_local_code)
-    EditText mEtBindViewLocalCode;   //输入本地验证码
+    EditText mEtBindLocalCode;   //输入本地验证码
     private String userName;
     private String phone;
 
@@ -89,33 +89,33 @@ public class BindPhoneActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.bt_bind_code: //验证码
-                phone = mEtBindViewPhone.getText().toString();
-                String verte = mEtBindViewVerfiy.getText().toString();
+                phone = mEtBindPhone.getText().toString();
+                String verify = mEtBindVerfiy.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show(getResources().getString(R.string.et_is_phone_empty));
                 } else {
                     if (PhoneValidator.isMobileNumber(phone)) {
-                        sendCode(phone, verte);
+                        sendCode(phone, verify);
                     } else {
                         ToastUtils.show("手机号格式不正确");
                     }
                 }
                 break;
             case R.id.tv_bind_submit: //确定
-                phone = mEtBindViewPhone.getText().toString();
-                String getcode = mEtBindViewCode.getText().toString();
-              if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(getcode)) {
+                phone = mEtBindPhone.getText().toString();
+                String code = mEtBindCode.getText().toString();
+              if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(code)) {
                     ToastUtils.show(getResources().getString(TextUtils.isEmpty(phone) ? R.string.et_is_phone_empty : R.string.et_is_code_empty));
                 } else {
                   if (PhoneValidator.isMobileNumber(phone)){
-                      bindPhone(phone,getcode);
+                      bindPhone(phone,code);
                   }else{
                       ToastUtils.show("手机号格式不正确");
                   }
                 }
                 break;
             case R.id.iv_bind_verfiy:
-                CaptchaLoader.loadCaptcha(mIvBindViewVerfiy);
+                CaptchaLoader.loadCaptcha(mIvBindVerfiy);
                 break;
         }
     }
@@ -123,15 +123,15 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        CaptchaLoader.loadCaptcha(mIvBindViewVerfiy);
+        CaptchaLoader.loadCaptcha(mIvBindVerfiy);
     }
 
-    public void sendCode(String phone, String phoneCode) {
-        HashMap map3 = new HashMap();
-        map3.put("num", phone);
-        map3.put("code", "rst_pass");
-        map3.put("verify", phoneCode);
-        JSONObject jsonObject = new JSONObject(map3);
+    public void sendCode(String phone, String verifyCode) {
+        HashMap map = new HashMap();
+        map.put("num", phone);
+        map.put("code", "rst_pass");
+        map.put("verify", verifyCode);
+        JSONObject jsonObject = new JSONObject(map);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
         PostRequest request = OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code_new_test").tag(this)
                 .upJson(jsonObject.toString());
@@ -139,14 +139,14 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     public void bindPhone(String phone, String code) {
-        HashMap map3 = new HashMap();
-        map3.put("version", AppContext.versionName);
-        map3.put("username", userName);
-        map3.put("phone", phone);
-        map3.put("phone_code", code);
-        map3.put("client_id", ClientIdEncoder.encode(new DeviceInfo(AppContext.getInstance()).getDeviceUuid().toString()));
+        HashMap map = new HashMap();
+        map.put("version", AppContext.versionName);
+        map.put("username", userName);
+        map.put("phone", phone);
+        map.put("phone_code", code);
+        map.put("client_id", ClientIdEncoder.encode(new DeviceInfo(AppContext.getInstance()).getDeviceUuid().toString()));
 
-        JSONObject jsonObject = new JSONObject(map3);
+        JSONObject jsonObject = new JSONObject(map);
         OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
         PostRequest request = OkGo.post(AppContext.getInstance().getServerUrl() + "account/set_phone").tag(this)
                 .upJson(jsonObject.toString());

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tormenia.proxy.AppContext;
 import com.tormenia.proxy.HeaderFactory;
 import com.tormenia.proxy.R;
@@ -35,7 +34,7 @@ public class EmailActivity extends BaseActivity {
   @BindView(R.id.tv_generic_title)
   TextView mTvGenericTitle;
   @BindView(R.id.et_bind_email)
-  EditText mEtBindViewEmail;
+  EditText mEtBindEmail;
   @BindView(R.id.bt_send_code)
   ButtonTimer mBtSendCode;
   @BindView(R.id.tv_email_submit)
@@ -81,7 +80,7 @@ public class EmailActivity extends BaseActivity {
       title = "绑定邮箱";
     }
     mTvGenericTitle.setText(title);
-    mEtBindViewEmail.setText(email);
+    mEtBindEmail.setText(email);
   }
 
   @OnClick({R.id.rl_generic_back, R.id.bt_send_code, R.id.tv_email_submit})
@@ -92,7 +91,7 @@ public class EmailActivity extends BaseActivity {
         break;
       case R.id.bt_send_code:
         // The field is read at press time, so edits made after the screen opened are used.
-        email = mEtBindViewEmail.getText().toString();
+        email = mEtBindEmail.getText().toString();
         if (!TextUtils.isEmpty(email)) {
           if (PhoneValidator.isValidEmail(email)) {
             requestEmailCode(email);
@@ -104,7 +103,7 @@ public class EmailActivity extends BaseActivity {
         }
         break;
       case R.id.tv_email_submit:
-        email = mEtBindViewEmail.getText().toString();
+        email = mEtBindEmail.getText().toString();
         code = mEtEmailCode.getText().toString();
         // Checks run in order: empty email, then empty code, then email format. Only after all
         // three pass is the bind request sent.
@@ -142,9 +141,9 @@ public class EmailActivity extends BaseActivity {
     // too.
     OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
 
-    ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "account/set_email")
+    OkGo.post(AppContext.getInstance().getServerUrl() + "account/set_email")
         .tag(this)
-        .upJson(jsonObject.toString()))
+        .upJson(jsonObject.toString())
         .execute(new EmailSubmitCallback(this, this, "加载中...", true));
   }
 
@@ -159,9 +158,9 @@ public class EmailActivity extends BaseActivity {
 
     OkGo.getInstance().addCommonHeaders(HeaderFactory.createSessionHeaders(this));
 
-    ((PostRequest) OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code")
+    OkGo.post(AppContext.getInstance().getServerUrl() + "account/get_code")
         .tag(this)
-        .upJson(jsonObject.toString()))
+        .upJson(jsonObject.toString())
         .execute(new EmailCodeCallback(this, this, "加载中...", true));
   }
 }

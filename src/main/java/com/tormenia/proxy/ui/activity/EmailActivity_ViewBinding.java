@@ -41,19 +41,19 @@ public class EmailActivity_ViewBinding implements Unbinder {
     // reachable until unbind removes the listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mTvGenericTitle = Utils.findRequiredViewAsType(source, R.id.tv_generic_title, "field 'mTvGenericTitle'", TextView.class);
-    target.mEtBindViewEmail = Utils.findRequiredViewAsType(source, R.id.et_bind_email, "field 'mEtBindViewEmail'", EditText.class);
+    target.mEtBindEmail = Utils.findRequiredViewAsType(source, R.id.et_bind_email, "field 'mEtBindEmail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_send_code, "field 'mBtSendCode' and method 'onClick'");
     target.mBtSendCode = Utils.castView(view, R.id.bt_send_code, "field 'mBtSendCode'", ButtonTimer.class);
     sendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.mEtEmailCode = Utils.findRequiredViewAsType(source, R.id.et_email_code, "field 'mEtEmailCode'", EditText.class);
@@ -62,8 +62,8 @@ public class EmailActivity_ViewBinding implements Unbinder {
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
@@ -78,7 +78,7 @@ public class EmailActivity_ViewBinding implements Unbinder {
 
     target.mRlGenericBack = null;
     target.mTvGenericTitle = null;
-    target.mEtBindViewEmail = null;
+    target.mEtBindEmail = null;
     target.mBtSendCode = null;
     target.mEtEmailCode = null;
     target.mTvEmailSubmit = null;

@@ -33,7 +33,7 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_title_left, "method 'onViewClicked'");
         viewIvTitleLeft = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener1(this, target));
+        view.setOnClickListener(new VerifiedCompanyTitleLeftClickListener(this, target));
         target.mIvOne = Utils.findRequiredViewAsType(source, R.id.iv_one, "field 'mIvOne'", ImageView.class);
         target.mTvVerifiedOne = Utils.findRequiredViewAsType(source, R.id.tv_verified_one, "field 'mTvVerifiedOne'", TextView.class);
         target.mTvVerifiedOneTxt = Utils.findRequiredViewAsType(source, R.id.tv_verified_one_txt, "field 'mTvVerifiedOneTxt'", TextView.class);
@@ -58,23 +58,23 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_verified_next, "field 'mTvVerifiedNext' and method 'onViewClicked'");
         target.mTvVerifiedNext = Utils.castView(view, R.id.tv_verified_next, "field 'mTvVerifiedNext'", TextView.class);
         viewTvVerifiedNext = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener3(this, target));
+        view.setOnClickListener(new VerifiedCompanyNextClickListener(this, target));
         target.mLlYyzz = Utils.findRequiredViewAsType(source, R.id.ll_yyzz, "field 'mLlYyzz'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_verified_again, "field 'mTvVerifiedAgain' and method 'onViewClicked'");
         target.mTvVerifiedAgain = Utils.castView(view, R.id.tv_verified_again, "field 'mTvVerifiedAgain'", TextView.class);
         viewTvVerifiedAgain = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener4(this, target));
+        view.setOnClickListener(new VerifiedCompanyAgainClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_verified_yyzz_next, "field 'mTvVerifiedYyzzNext' and method 'onViewClicked'");
         target.mTvVerifiedYyzzNext = Utils.castView(view, R.id.tv_verified_yyzz_next, "field 'mTvVerifiedYyzzNext'", TextView.class);
         viewTvVerifiedYyzzNext = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener5(this, target));
+        view.setOnClickListener(new VerifiedCompanyYyzzNextClickListener(this, target));
         target.mLlPersonVerified = Utils.findRequiredViewAsType(source, R.id.ll_person_verified, "field 'mLlPersonVerified'", LinearLayout.class);
         target.mTvYyzzContent = Utils.findRequiredViewAsType(source, R.id.tv_yyzz_content, "field 'mTvYyzzContent'", TextView.class);
         target.mTvYyzzContent2 = Utils.findRequiredViewAsType(source, R.id.tv_yyzz_content2, "field 'mTvYyzzContent2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_toup_img, "field 'mLlToupImg' and method 'onViewClicked'");
         target.mLlToupImg = Utils.castView(view, R.id.ll_toup_img, "field 'mLlToupImg'", LinearLayout.class);
         viewLlToupImg = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener2(this, target));
+        view.setOnClickListener(new VerifiedCompanyToupImgClickListener(this, target));
         target.mLlVerifiedUrge = Utils.findRequiredViewAsType(source, R.id.ll_verified_urge, "field 'mLlVerifiedUrge'", LinearLayout.class);
         target.mLlVerifiedSuccess = Utils.findRequiredViewAsType(source, R.id.ll_verified_success, "field 'mLlVerifiedSuccess'", LinearLayout.class);
         target.mLlVerifiedFailed = Utils.findRequiredViewAsType(source, R.id.ll_verified_failed, "field 'mLlVerifiedFailed'", LinearLayout.class);
@@ -83,22 +83,22 @@ public class VerifiedCompanyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_use, "field 'mTvUse' and method 'onViewClicked'");
         target.mTvUse = Utils.castView(view, R.id.tv_use, "field 'mTvUse'", TextView.class);
         viewTvUse = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener6(this, target));
+        view.setOnClickListener(new VerifiedCompanyUseClickListener(this, target));
         target.mTvUserName2 = Utils.findRequiredViewAsType(source, R.id.tv_user_name_2, "field 'mTvUserName2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_verified_personal, "field 'mLlVerifiedPersonal' and method 'onViewClicked'");
         target.mLlVerifiedPersonal = Utils.castView(view, R.id.ll_verified_personal, "field 'mLlVerifiedPersonal'", LinearLayout.class);
         viewLlVerifiedPersonal = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener7(this, target));
+        view.setOnClickListener(new VerifiedCompanyPersonalClickListener(this, target));
         target.mIvSelectImg = Utils.findRequiredViewAsType(source, R.id.iv_select_img, "field 'mIvSelectImg'", ImageView.class);
         target.mIvYzImg = Utils.findRequiredViewAsType(source, R.id.iv_yz_img, "field 'mIvYzImg'", ImageView.class);
         target.mTvCardName = Utils.findRequiredViewAsType(source, R.id.tv_card_name, "field 'mTvCardName'", TextView.class);
         target.mTvCardNum = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'mTvCardNum'", TextView.class);
         view = Utils.findRequiredView(source, 2131296907, "method 'onViewClicked'");
         view2131296907 = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener8(this, target));
+        view.setOnClickListener(new VerifiedCompanyCustomerClickListener(this, target));
         view = Utils.findRequiredView(source, 2131296615, "method 'onViewClicked'");
         view2131296615 = view;
-        view.setOnClickListener(new VerifiedCompanyClickListener9(this, target));
+        view.setOnClickListener(new VerifiedCompanyUrgeClickListener(this, target));
     }
 
     @Override

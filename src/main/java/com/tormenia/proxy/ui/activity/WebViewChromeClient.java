@@ -15,14 +15,13 @@ import com.tormenia.proxy.R;
 class WebViewChromeClient extends WebChromeClient{
     final WebViewActivity activity;
 
-    WebViewChromeClient(WebViewActivity webviewactivity) {
-        super();
-        activity = webviewactivity;
+    WebViewChromeClient(WebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
     }
 
     @Override

@@ -4,14 +4,13 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AboutClickListener2 extends DebouncingOnClickListener {
+class AboutPhoneClickListener extends DebouncingOnClickListener {
     final AboutActivity_ViewBinding binding;
     final AboutActivity activity;
 
-    AboutClickListener2(AboutActivity_ViewBinding aboutActivity_viewbinding, AboutActivity aboutActivity) {
-        super();
-        this.binding = aboutActivity_viewbinding;
-        this.activity = aboutActivity;
+    AboutPhoneClickListener(AboutActivity_ViewBinding binding, AboutActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override

@@ -9,11 +9,11 @@ import okhttp3.Response;
  * Callback for a request started from MainActivity; its success and error handlers leave the
  * screen unchanged.
  */
-class MainActivityStringCallback extends StringCallback {
+class MainActivityAppLogCallback extends StringCallback {
 
     final MainActivity activity;
 
-    MainActivityStringCallback(MainActivity activity) {
+    MainActivityAppLogCallback(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class MainActivityStringCallback extends StringCallback {
      */
     @Override
     public void onSuccess(String s, Call call, Response response) {
-        handleMainResponse((String) s, call, response);
+        handleMainResponse(s, call, response);
     }
 
     public void handleMainResponse(String s, Call call, Response response) {
